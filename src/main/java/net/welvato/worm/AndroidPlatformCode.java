@@ -1,0 +1,25 @@
+package net.welvato.worm;
+
+import android.app.Activity;
+
+public class AndroidPlatformCode implements PlatformCode
+{
+	PurchaseHandler purchase;
+	
+	public AndroidPlatformCode(Activity mainActivity)
+	{
+		purchase = new PurchaseHandler(mainActivity);
+	}
+
+	@Override
+	public void requestPurchase(String amt)
+	{
+		purchase.requestPurchase(amt);		
+	}
+
+	@Override
+	public void requestReceipt()
+	{
+		purchase.requestReceipt();		
+	}
+}
