@@ -3,8 +3,9 @@ package net.welvato.worm;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -308,7 +309,7 @@ public class Game extends Screen
 	public void render(SpriteBatch batch)
 	{
 		Gdx.gl.glClearColor(0.1f, 0.2f, 0.2f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		batch.setProjectionMatrix(camera.combined);
 		
@@ -391,14 +392,14 @@ public class Game extends Screen
 			spr.setSize(hp, 20);
 			spr.draw(batch, 0.9f);
 			
-			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  Text.font24.getBounds("Score: " + Score.getScore()).width  / 2,Score.getGY() + 650);
+			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width  / 2,Score.getGY() + 650);
 			
 			Color c = new Color(1,1,1,1);
 			
 			Text.font24.setColor(c);
 			
 			
-			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  Text.font24.getBounds("Score: " + Score.getScore()).width  / 2,Score.getGY() + 652);
+			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width  / 2,Score.getGY() + 652);
 	
 			c = new Color(0,0,0,1);
 			

@@ -3,6 +3,7 @@ package net.welvato.worm;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 
 public class Text {
 
@@ -22,7 +23,9 @@ final public static String FONT_CHARACTERS =
 	 */
 	public static BitmapFont load( String s, int siz ) {
 		FreeTypeFontGenerator fg = new FreeTypeFontGenerator( Gdx.files.internal( "teen.ttf" ) );
-		BitmapFont f = fg.generateFont( siz );
+		FreeTypeFontParameter p = new FreeTypeFontParameter();
+		p.size = siz;
+		BitmapFont f = fg.generateFont( p );
 
 		f.setColor( 0, 0, 0, 1 );
 		return f;
@@ -33,7 +36,9 @@ final public static String FONT_CHARACTERS =
 	 */
 	public static BitmapFont load( String s, int siz, float r, float g, float b, float a ) {
 		FreeTypeFontGenerator fg = new FreeTypeFontGenerator( Gdx.files.internal( "teen.ttf" ) );
-		BitmapFont f = fg.generateFont( siz );
+		FreeTypeFontParameter p = new FreeTypeFontParameter();
+		p.size = siz;
+		BitmapFont f = fg.generateFont( p );
 
 		f.setColor( r, g, b, a );
 		return f;

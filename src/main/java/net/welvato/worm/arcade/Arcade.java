@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -346,18 +347,18 @@ public class Arcade extends Game {
 		// Each label is drawn black, then white 2 pixels higher, to give a drop shadow.
 		Color c = new Color( 0, 0, 0, 1 );
 		Text.font24.setColor( c );
-		Text.font24.draw( g, "Score: " + SCORE, 640 - Text.font24.getBounds( "Score: " + SCORE ).width / 2, 650 + SCORE_GY );
+		Text.font24.draw( g, "Score: " + SCORE, 640 - new GlyphLayout( Text.font24, "Score: " + SCORE ).width / 2, 650 + SCORE_GY );
 		Color c1 = new Color( 1, 1, 1, 1 );
 		Text.font24.setColor( c1 );
-		Text.font24.draw( g, "Score: " + SCORE, 640 - Text.font24.getBounds( "Score: " + SCORE ).width / 2, 652 + SCORE_GY );
+		Text.font24.draw( g, "Score: " + SCORE, 640 - new GlyphLayout( Text.font24, "Score: " + SCORE ).width / 2, 652 + SCORE_GY );
 		
 		
 		Color c2 = new Color( 0, 0, 0, 1 );
 		Text.font24.setColor( c2 );
-		Text.font24.draw( g, "Kills: " + food.kills, 640 - Text.font24.getBounds( "Kills: " + food.kills ).width / 2, 595 );
+		Text.font24.draw( g, "Kills: " + food.kills, 640 - new GlyphLayout( Text.font24, "Kills: " + food.kills ).width / 2, 595 );
 		Color c3 = new Color( 1, 1, 1, 1 );
 		Text.font24.setColor( c3 );
-		Text.font24.draw( g, "Kills: " + food.kills, 640 - Text.font24.getBounds( "Kills: " + food.kills ).width / 2, 597 );
+		Text.font24.draw( g, "Kills: " + food.kills, 640 - new GlyphLayout( Text.font24, "Kills: " + food.kills ).width / 2, 597 );
 		
 		Color c4 = new Color( 0, 0, 0, 1 );
 		Text.font24.setColor( c4 );

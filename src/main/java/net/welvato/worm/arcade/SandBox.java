@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -340,11 +341,11 @@ public class SandBox extends Game {
 					
 					// Drawn first in the current colour and again 2 px higher in white as a
 					// shadowed label.
-					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - Text.font24.getBounds("Score: " + Score.getScore()).width/2, Score.getGY() + 650 + addY);
+					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width/2, Score.getGY() + 650 + addY);
 					Color white = new Color(1f,1f,1f,1f);
 					
 					Text.font24.setColor(white);
-					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - Text.font24.getBounds("Score: " + Score.getScore()).width/2, Score.getGY() + 652 + addY);
+					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width/2, Score.getGY() + 652 + addY);
 					
 					Color black = new Color(0f,0f,0f,1f);
 					Text.font24.setColor(black);

@@ -1,5 +1,6 @@
 package net.welvato.worm.menu;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import net.welvato.worm.Art;
@@ -151,11 +152,11 @@ public class Donate extends Menu
 		{
 			// Centred under the arrow. For donation 5 the arrow sits at x 339 and the text centre
 			// at x 347.
-			Text.font24.draw(g, donation + " dollar", donation*35 + 200 - 36 + 8 - Text.font24.getBounds(donation + " dollar").width / 2, 300 + gy + 10);
+			Text.font24.draw(g, donation + " dollar", donation*35 + 200 - 36 + 8 - new GlyphLayout(Text.font24, donation + " dollar").width / 2, 300 + gy + 10);
 		}
 		else
 		{
-			Text.font24.draw(g, donation + " dollars", donation*35 + 200 - 36 + 8 - Text.font24.getBounds(donation + " dollars").width / 2, 300 + gy + 10);
+			Text.font24.draw(g, donation + " dollars", donation*35 + 200 - 36 + 8 - new GlyphLayout(Text.font24, donation + " dollars").width / 2, 300 + gy + 10);
 		}
 		
 		Text.font24.draw(g, "Do you want to support me?", 180, 490);

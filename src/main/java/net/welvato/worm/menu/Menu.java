@@ -1,5 +1,6 @@
 package net.welvato.worm.menu;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -85,9 +86,9 @@ public class Menu extends Screen {
         Sprite spr = Art.black;
 
         //SETUP menu
-        int w = (int)Text.font64.getBounds(title).width+80;
+        int w = (int)new GlyphLayout(Text.font64, title).width+80;
         for(int i = 0; i < options.length; i++){
-            int optWidth=(int)Text.font48.getBounds(options[i]).width;
+            int optWidth=(int)new GlyphLayout(Text.font48, options[i]).width;
 
             // A wider option sets the width to its own width plus 60. For example, a title 200
             // wide gives w=280, and a 300-wide option then makes it 360.
