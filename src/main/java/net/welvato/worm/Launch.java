@@ -59,6 +59,7 @@ public class Launch implements ApplicationListener {
 		game.inPreviewMode = true;
 		
 		input = new InputRadar();
+		Gdx.input.setInputProcessor(input);
 		
 		// The camera spans 1280x720 and is shifted by half that, so (0,0) is the bottom-left
 		// corner.
