@@ -1,10 +1,12 @@
 // Stand-in for the OUYA store library, which no registry serves: the store, with no server behind
 // it. It answers as the store answers a player who has paid for nothing: a purchase is declined,
 // so no purchase is on record and the receipts hold none. Only a test's own call sets paying, to
-// have purchases go through, or clears reachable, to have every request fail.
+// have purchases go through, or clears reachable, to have every request fail. Purchases that go
+// through are on record in the app's own preferences.
 package tv.ouya.console.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,6 @@ public class OuyaFacade {
 	public boolean paying = false;
 
 	private Context context;
-	private final List<String> bought = new ArrayList<String>();
 
 	public static OuyaFacade getInstance() {
 		return instance;
@@ -29,6 +30,10 @@ public class OuyaFacade {
 
 	public void init(Context context) {
 		this.context = context;
+	}
+
+	private SharedPreferences record() {
+		return context.getSharedPreferences("ouya-store", Context.MODE_PRIVATE);
 	}
 
 	private boolean unreachable(CancelIgnoringOuyaResponseListener<?> listener) {
@@ -45,7 +50,7 @@ public class OuyaFacade {
 		}
 		JSONArray receipts = new JSONArray();
 		try {
-			for (String id : bought) {
+			for (String id : record().getAll().keySet()) {
 				receipts.put(new JSONObject().put("identifier", id));
 			}
 			listener.onSuccess(new JSONObject().put("receipts", receipts).toString());
@@ -75,7 +80,7 @@ public class OuyaFacade {
 			listener.onFailure(402, "Purchase of " + product.getIdentifier() + " was not paid", null);
 			return;
 		}
-		bought.add(product.getIdentifier());
+		record().edit().putBoolean(product.getIdentifier(), true).apply();
 		listener.onSuccess(product.getIdentifier());
 	}
 }
