@@ -67,6 +67,7 @@ public class AndroidPurchaseTest {
 		press(Keys.SPACE, Keys.DOWN, Keys.SPACE);
 		assertEquals(1, MainMenu.buyError, 0);
 		assertFalse(Game.gamePurchased);
+		frames(1);
 		assertTrue(drawn("Can't connect to OUYA servers!"));
 		assertTrue(Text.font24.getColor().a > 0);
 	}
