@@ -80,6 +80,9 @@ public class JobsTest {
 		launch.input.keyUp(Keys.UP);
 		assertTrue(worm.fall);
 		assertTrue(worm.speed > 100);
+		doReturn(true).when(Gdx.input).isKeyPressed(Keys.A);
+		assertEquals(4 * 9 * Game.DELTA * 60, worm.getGravity(), 0.001f);
+		doCallRealMethod().when(Gdx.input).isKeyPressed(Keys.A);
 
 		Human human = new Human();
 		human.x = worm.x + 24;
@@ -227,7 +230,7 @@ public class JobsTest {
 		Health.damage(100);
 		frames(1.6f);
 		assertTrue(screen() instanceof SandboxEnd);
-		assertEquals(1, Game.stats.SANDBOX_PLAYS);
+		assertEquals(1, Stats.load().SANDBOX_PLAYS);
 		press(Keys.SPACE);
 		assertTrue(screen() instanceof MainMenu);
 	}

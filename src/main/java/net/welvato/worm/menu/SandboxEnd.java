@@ -42,6 +42,7 @@ public class SandboxEnd extends Menu {
         Game.stats.SANDBOX_KILLS += total;
         Game.stats.SANDBOX_PLAYS++;
         Game.stats.SANDBOX_TIME += sandbox.PLAY_TIME;
+        Game.stats.save();
 
         MusicController.setMode(MusicController.menu);
     }
