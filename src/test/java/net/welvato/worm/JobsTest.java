@@ -131,14 +131,21 @@ public class JobsTest {
 		assertTrue(screen() instanceof GameOver);
 	}
 
-	@Test
-	public void gameOverCreditsCoinsSavesAndOffersTheNextStep() {
+	/**
+	 * A purchased classic run that ends at this score.
+	 */
+	static void classicEndsAt(int score) {
 		start();
 		purchased();
 		press(Keys.SPACE, Keys.SPACE, Keys.SPACE);
-		Score.addNumb(1100);
+		Score.addNumb(score);
 		Health.damage(100);
 		frames(1.6f);
+	}
+
+	@Test
+	public void gameOverCreditsCoinsSavesAndOffersTheNextStep() {
+		classicEndsAt(1100);
 		GameOver over = screen();
 		assertEquals(100, Game.progress.MONEY);
 		assertEquals(1100, Game.progress.points[4]);
@@ -326,12 +333,7 @@ public class JobsTest {
 
 	@Test
 	public void progressCarriesToTheNextRun() {
-		start();
-		purchased();
-		press(Keys.SPACE, Keys.SPACE, Keys.SPACE);
-		Score.addNumb(1100);
-		Health.damage(100);
-		frames(1.6f);
+		classicEndsAt(1100);
 		restart();
 		assertEquals(100, Game.progress.MONEY);
 		assertEquals(1100, Game.progress.points[4]);

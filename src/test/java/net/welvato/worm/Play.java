@@ -94,6 +94,7 @@ public class Play {
 		ControllerHandler.map = new OuyaMap();
 		ControllerHandler.ACCELERATE = ControllerHandler.SLAM_DOWN = ControllerHandler.CHANGE_DIR = false;
 		Game.gamePurchased = Game.gotServerResponse = Game.cantGetReceipt = false;
+		Game.UPGRADES = true;
 		MainMenu.buyError = 0;
 		Sounds.SFX = Sounds.MUSIC = 1;
 		Sounds.inMenu = false;

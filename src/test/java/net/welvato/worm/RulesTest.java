@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.controllers.Controller;
 
 import java.util.ArrayList;
@@ -62,7 +63,6 @@ public class RulesTest {
 		Game.UPGRADES = false;
 		Health.recover(5);
 		assertEquals(75, Health.get());
-		Game.UPGRADES = true;
 	}
 
 	@Test
@@ -97,22 +97,16 @@ public class RulesTest {
 		Game.upgrades.BOULDERS_EXTRA = 2;
 		Game.upgrades.SPEEDBOOST = 2;
 		Game.upgrades.ACID_SPIT = 2;
-		Game game = new Game();
-		assertEquals(5, game.mobs.other.size());
-		game.player.speed = 10000;
-		game.player.tick();
-		// Capped, then slowed by one step, as nothing accelerates it in the ground.
-		assertEquals(600 - 8, game.player.speed, 0);
-		assertEquals(3, spits(game));
-
-		Game.UPGRADES = false;
-		game = new Game();
-		assertEquals(3, game.mobs.other.size());
-		game.player.speed = 10000;
-		game.player.tick();
-		assertEquals(500 - 8, game.player.speed, 0);
-		assertEquals(0, spits(game));
-		Game.UPGRADES = true;
+		for(boolean enabled : new boolean[] {true, false}) {
+			Game.UPGRADES = enabled;
+			Game game = new Game();
+			assertEquals(enabled ? 5 : 3, game.mobs.other.size());
+			game.player.speed = 10000;
+			game.player.tick();
+			// Capped, then slowed by one step, as nothing accelerates it in the ground.
+			assertEquals((enabled ? 600 : 500) - 8, game.player.speed, 0);
+			assertEquals(enabled ? 3 : 0, spits(game));
+		}
 	}
 
 	/**
@@ -154,38 +148,26 @@ public class RulesTest {
 
 	@Test
 	public void settingsClampVolumesWrapSlowmotionAndDeleteKeepsDonationAndDemoPlays() {
-		SettingScreen settings = new SettingScreen();
+		press(Keys.SPACE, Keys.DOWN, Keys.DOWN, Keys.DOWN, Keys.SPACE);
+		SettingScreen settings = screen();
 		Sounds.SFX = 0.05f;
-		settings.sel = 1;
-		InputRadar.LEFT = 1;
-		settings.tick();
-		InputRadar.LEFT = 0;
-		assertEquals(0, Sounds.SFX, 0);
 		Sounds.MUSIC = 0.95f;
-		settings.sel = 2;
-		InputRadar.RIGHT = 1;
-		settings.tick();
-		InputRadar.RIGHT = 0;
+		press(Keys.DOWN, Keys.LEFT, Keys.DOWN, Keys.RIGHT, Keys.DOWN, Keys.DOWN, Keys.LEFT);
+		assertEquals(0, Sounds.SFX, 0);
 		assertEquals(1, Sounds.MUSIC, 0);
-
-		settings.sel = 4;
-		InputRadar.LEFT = 1;
-		settings.tick();
-		InputRadar.LEFT = 0;
 		assertEquals("Slowmotion: None", settings.options[4]);
-		settings.action(4);
+		press(Keys.SPACE);
 		assertEquals(0, Game.progress.SLOWMOTION);
 
 		Game.progress.hasDonated = true;
 		Game.progress.played = 2;
 		Game.progress.MONEY = 70;
-		settings.action(5);
-		Game.DELTA = 6;
-		settings.tick();
+		press(Keys.DOWN, Keys.SPACE);
+		frames(5.6f);
 		assertEquals(0, GameProgress.getInstance().MONEY);
 		assertTrue(Game.progress.hasDonated);
 		assertEquals(2, Game.progress.played);
-		settings.action(5);
+		press(Keys.SPACE);
 		assertEquals("Delete data", settings.options[5]);
 	}
 
