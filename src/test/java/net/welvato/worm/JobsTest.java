@@ -156,12 +156,16 @@ public class JobsTest {
 		assertTrue(drawn("100        (Total 100)"));
 
 		assertEquals(2, over.sel);
+		Game.upgrades.BOULDERS_EXTRA = 3;
 		press(Keys.UP, Keys.SPACE);
 		assertTrue(screen() instanceof UpgradeScreen);
+		press(Keys.RIGHT, Keys.RIGHT, Keys.DOWN, Keys.SPACE);
+		assertTrue(drawn("Upgrades: DISABLED"));
 		press(Keys.DEL);
 		assertSame(over, screen());
 		press(Keys.UP, Keys.SPACE);
 		assertEquals(Game.class, screen().getClass());
+		assertEquals(3, ((Game) screen()).mobs.other.size());
 	}
 
 	@Test

@@ -151,6 +151,7 @@ public class GameOver extends Menu
 			{
 				Score.reset();
 				Health.reset();
+				Game.UPGRADES = Game.upgrades.ENABLED;
 				change(new Game());
 				Game.stats.PLAYS ++;
 				if(!Game.gamePurchased)
