@@ -78,13 +78,9 @@ public class GameProgress implements Serializable {
 	}
 	
 	public static GameProgress getInstance() {
-		FileHandle hand;
+		FileHandle hand = Gdx.files.local("progress.data");
 
-		try {
-
-			hand = Gdx.files.local("progress.data");
-
-			ObjectInputStream ois = new ObjectInputStream(hand.read());
+		try (ObjectInputStream ois = new ObjectInputStream(hand.read())) {
 
 			GameProgress pr = (GameProgress) ois.readObject();
 			
@@ -115,12 +111,9 @@ public class GameProgress implements Serializable {
 		MUSIC = Sounds.MUSIC;
 		SFX = Sounds.SFX;
 		
-		FileHandle hand;
+		FileHandle hand = Gdx.files.local("progress.data");
 
-		try {
-			hand = Gdx.files.local("progress.data");
-
-			ObjectOutputStream oos = new ObjectOutputStream(hand.write(false));
+		try (ObjectOutputStream oos = new ObjectOutputStream(hand.write(false))) {
 			oos.writeObject(this);
 
 		} catch (Exception e) {

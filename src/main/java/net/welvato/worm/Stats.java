@@ -56,9 +56,8 @@ public class Stats implements Serializable {
 	 */
 	public static Stats load() {
 		Stats stats;
-		try {
-			FileHandle hand = Gdx.files.local( "stats.data" );
-			ObjectInputStream ois = new ObjectInputStream( hand.read() );
+		FileHandle hand = Gdx.files.local( "stats.data" );
+		try( ObjectInputStream ois = new ObjectInputStream( hand.read() ) ) {
 			
 			stats = (Stats)ois.readObject();
 		}catch( Exception e ) {
@@ -71,9 +70,8 @@ public class Stats implements Serializable {
 	 * Overwrites stats.data each time; write errors are swallowed.
 	 */
 	public void save() {
-		try {
-			FileHandle hand = Gdx.files.local( "stats.data" );
-			ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) );
+		FileHandle hand = Gdx.files.local( "stats.data" );
+		try( ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) ) ) {
 			
 			ois.writeObject( this );
 		}catch( Exception e ) {}

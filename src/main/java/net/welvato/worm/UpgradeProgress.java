@@ -37,9 +37,8 @@ public class UpgradeProgress implements Serializable {
 	 */
 	public static UpgradeProgress getInstance() {
 		UpgradeProgress progress;
-		try {
-			FileHandle hand = Gdx.files.local( "upgrades.data" );
-			ObjectInputStream ois = new ObjectInputStream( hand.read() );
+		FileHandle hand = Gdx.files.local( "upgrades.data" );
+		try( ObjectInputStream ois = new ObjectInputStream( hand.read() ) ) {
 			
 			progress = (UpgradeProgress)ois.readObject();
 		}catch( Exception e ) {
@@ -52,9 +51,8 @@ public class UpgradeProgress implements Serializable {
 	 * Overwrites upgrades.data each time; write errors are swallowed.
 	 */
 	public void save() {
-		try {
-			FileHandle hand = Gdx.files.local( "upgrades.data" );
-			ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) );
+		FileHandle hand = Gdx.files.local( "upgrades.data" );
+		try( ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) ) ) {
 			
 			ois.writeObject( this );
 		}catch( Exception e ) {}
