@@ -227,6 +227,12 @@ public class RulesTest {
 		assertFalse(ControllerHandler.ACCELERATE);
 		listener.buttonDown(ouya, 96);
 		assertTrue(ControllerHandler.ACCELERATE);
+		listener.disconnected(ouya);
+		assertFalse(ControllerHandler.ACCELERATE);
+		listener.buttonDown(other, 96);
+		assertSame(other, ControllerHandler.controller);
+		listener.disconnected(other);
+		listener.buttonDown(ouya, 100);
 
 		when(ouya.getAxis(0)).thenReturn(0.2f);
 		when(ouya.getAxis(1)).thenReturn(0.2f);

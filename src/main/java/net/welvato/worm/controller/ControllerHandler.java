@@ -87,6 +87,13 @@ public class ControllerHandler {
         @Override
         public void disconnected(Controller controller) {
             System.out.println("Controller disconnected");
+            // Losing the active pad releases what it held, so the next pad to press a button is
+            // adopted.
+            if(controller.equals(ControllerHandler.controller)){
+                ControllerHandler.controller = null;
+                ACCELERATE = SLAM_DOWN = CHANGE_DIR = false;
+                InputRadar.UP = InputRadar.DOWN = InputRadar.LEFT = InputRadar.RIGHT = InputRadar.SPACE = InputRadar.BACK = 0;
+            }
         }
 
         @Override
