@@ -159,14 +159,14 @@ public class Art
 		Texture tex = new Texture(dirHandle);
 		tex.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 		
-		int width = tex.getHeight() / x;
+		int width = tex.getWidth() / x;
 		int height = tex.getHeight() / y;
 		
-		Sprite[][] tiles = new Sprite[y][x];
+		Sprite[][] tiles = new Sprite[height][width];
 		
-		for(int i = 0; i < x; i++)
+		for(int i = 0; i < width; i++)
 		{
-			for(int j = 0; j < y; j++)
+			for(int j = 0; j < height; j++)
 			{
 				tiles[j][i] = new Sprite(tex, i * x, j * y, x, y);
 			}

@@ -27,6 +27,8 @@ public class BigExplosion extends Particle {
 			timer = 0;
 			frame++;
 			if (frame > 10) {
+				// The strip has eleven frames, so the last one stays up until removal.
+				frame = 10;
 				remove = true;
 			}
 		}

@@ -23,6 +23,8 @@ public class Explosion extends Particle {
 			timer = 0;
 			frame++;
 			if (frame > 10) {
+				// The strip has eleven frames, so the last one stays up until removal.
+				frame = 10;
 				remove = true;
 			}
 		}
