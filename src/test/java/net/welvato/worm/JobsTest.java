@@ -18,6 +18,8 @@ import net.welvato.worm.controller.LogitechMap;
 import net.welvato.worm.gameplay.Boulder;
 import net.welvato.worm.gameplay.Bullet;
 import net.welvato.worm.gameplay.Human;
+import net.welvato.worm.gameplay.particles.BigExplosion;
+import net.welvato.worm.gameplay.particles.Explosion;
 import net.welvato.worm.gameplay.spawn.Beginning;
 import net.welvato.worm.menu.*;
 
@@ -91,6 +93,7 @@ public class JobsTest {
 		game.mobs.other.add(new Bullet(worm.x + 24, worm.y + 24, worm.x, worm.y));
 		frames(0.1f);
 		assertTrue(human.remove);
+		assertEquals(1, Art.blood.getScaleX(), 0);
 		assertEquals(98, Health.get());
 		assertEquals(5, Score.getScore());
 		for(int i = 0; i < 600 && worm.fall; i++)
@@ -98,6 +101,11 @@ public class JobsTest {
 		assertFalse(worm.fall);
 		frames(4);
 		assertEquals(5, Score.getDisplayScore());
+		BigExplosion blast = new BigExplosion(640, 400);
+		game.parts.parts.add(blast);
+		game.parts.parts.add(new Explosion(640, 400));
+		frames(1);
+		assertFalse(game.parts.parts.contains(blast));
 
 		Score.addNumb(50);
 		frames(0.1f);
@@ -249,6 +257,8 @@ public class JobsTest {
 	@Test
 	public void highscoresAndFourStatisticsPages() {
 		start();
+		Game.stats.SANDBOX_TIME = 2 * 60 * 60 + 5 * 60;
+		Game.stats.SANDBOX_KILLS = 250;
 		Game.progress.addNewScore(300);
 		Game.progress.addNewArcadeScore(40);
 		press(Keys.SPACE, Keys.DOWN, Keys.DOWN, Keys.SPACE);
@@ -262,6 +272,8 @@ public class JobsTest {
 		for(String page : new String[] {"Normal & Classic", "Arcade", "Sandbox", "Normal & Classic"}) {
 			press(Keys.SPACE);
 			assertEquals(page, stats.subtitle);
+			if(page.equals("Sandbox"))
+				assertTrue(drawn("Kills/min: 2"));
 		}
 		press(Keys.DEL, Keys.DEL);
 		assertEquals(2, ((MainMenu) screen()).sel);

@@ -317,9 +317,10 @@ public class Statistics extends Menu{
 				if(Game.stats.SANDBOX_KILLS != 0){
 					Text.font24.draw(g, "Kills/game: " + (int)((float)Game.stats.SANDBOX_KILLS / Game.stats.SANDBOX_PLAYS), 200, 360);
 				}
-				// minutes > 0 keeps the integer division from throwing.
-				if(Game.stats.SANDBOX_KILLS != 0 && minutes > 0){
-					Text.font24.draw(g, "Kills/min: " + (Game.stats.SANDBOX_KILLS / minutes), 200, 330);
+				// Divided by the whole minutes played; a minute or more keeps the integer division
+				// from throwing.
+				if(Game.stats.SANDBOX_KILLS != 0 && Game.stats.SANDBOX_TIME >= 60){
+					Text.font24.draw(g, "Kills/min: " + (Game.stats.SANDBOX_KILLS / (Game.stats.SANDBOX_TIME / 60)), 200, 330);
 				}
 			}catch(Exception t){
 				

@@ -83,6 +83,8 @@ public class Blood extends Particle {
 				sprite.draw(batch,0.2f);
 			}
 		}
+		// Art.blood is shared, so the next droplet is drawn at full size.
+		sprite.setScale(1);
 	}
 
 }
