@@ -23,7 +23,7 @@ public class GroundTrail {
 		for (int i = 0; i < trail.size(); i++) {
 			Trail t = trail.get(i);
 			if (t.remove && t.alpha <= 0) {
-				trail.remove(i);
+				trail.remove(i--);
 			} else {
 				t.tick();
 			}

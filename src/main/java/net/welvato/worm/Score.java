@@ -74,7 +74,7 @@ public class Score {
 		for(int i = 0; i < fx.size(); i++) {
 			ScoreEffect sf = fx.get(i);
 			
-			if(sf.remove) fx.remove(i);
+			if(sf.remove) fx.remove(i--);
 			else sf.tick(g);
 		}
 		

@@ -19,7 +19,7 @@ public class ParticleController {
 		for (int i = 0; i < parts.size(); i++) {
 			Particle p = parts.get(i);
 			if (p.remove) {
-				parts.remove(i);
+				parts.remove(i--);
 			} else {
 				p.tick();
 			}
