@@ -69,7 +69,7 @@ public class DeltaHandler
 	
 	public static void requestSlowmotion()
 	{
-		if(slowTimer != 0 && waitTimer <= 0)
+		if(slowTimer != 0 || waitTimer > 0)
 			return;
 		
 		boolean ok = false;

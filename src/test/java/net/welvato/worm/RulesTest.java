@@ -205,6 +205,7 @@ public class RulesTest {
 
 	@Test
 	public void slowmotionFollowsItsSetting() {
+		DeltaHandler.waitTimer = 0;
 		Game.progress.SLOWMOTION = 3;
 		DeltaHandler.requestSlowmotion();
 		assertEquals(0, DeltaHandler.slowTimer, 0);
