@@ -273,10 +273,10 @@ public class Game extends Screen
 					
 					camera.update();
 					
-					if(Gdx.input.isKeyPressed(Keys.D))
+					if(BuildConfig.DEBUG && Gdx.input.isKeyPressed(Keys.D))
 						Score.add(640, 100, 10);
 					
-					if(Gdx.input.isKeyPressed(Keys.H))
+					if(BuildConfig.DEBUG && Gdx.input.isKeyPressed(Keys.H))
 						Health.recover(10);
 				}
 			}
