@@ -26,6 +26,7 @@ final public static String FONT_CHARACTERS =
 		FreeTypeFontParameter p = new FreeTypeFontParameter();
 		p.size = siz;
 		BitmapFont f = fg.generateFont( p );
+		fg.dispose();
 
 		f.setColor( 0, 0, 0, 1 );
 		return f;
@@ -39,6 +40,7 @@ final public static String FONT_CHARACTERS =
 		FreeTypeFontParameter p = new FreeTypeFontParameter();
 		p.size = siz;
 		BitmapFont f = fg.generateFont( p );
+		fg.dispose();
 
 		f.setColor( r, g, b, a );
 		return f;
