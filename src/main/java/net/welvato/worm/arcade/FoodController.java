@@ -34,12 +34,12 @@ public class FoodController {
 		for( int i = 0; i < foods.size(); i++ ) {
 			Food f = foods.get( i );
 			// Items that reach the ground burst into blood and are dropped without a kill or any
-			// health.
+			// health. Eaten ones burst in handleCollision already.
 			if( f.remove ) {
-				for( int j = 0; j < 20; j++ ) {
+				for( int j = 0; j < 20 && f.y <= 390; j++ ) {
 					game.parts.parts.add( new Blood( (int)f.x + 8, (int)f.y + 8 ) );
 				}
-				foods.remove( i );
+				foods.remove( i-- );
 			}else {
 				f.tick();
 				handleCollision( f );
