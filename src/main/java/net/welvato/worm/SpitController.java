@@ -127,7 +127,7 @@ public class SpitController {
 				if( me.overlaps( vr ) ) { 
 					// hitAcid decides whether the target uses up the shot.
 					boolean r = v.hitAcid( player.game );
-					remove = r;
+					remove |= r;
 					if( r ) {
 						player.game.parts.parts.add( new SpitSplat( x, y ) );
 						AcidEntity e = new AcidEntity( x, y, 32, 32 );
@@ -139,7 +139,7 @@ public class SpitController {
 				Rectangle vr = m.getRectangle();
 				if( me.overlaps( vr ) ) { 
 					boolean r = m.hitAcid( player.game );
-					remove = r;
+					remove |= r;
 					if( r ) {
 						player.game.parts.parts.add( new SpitSplat( x, y ) );
 						AcidEntity e = new AcidEntity( x, y, 32, 32 );
