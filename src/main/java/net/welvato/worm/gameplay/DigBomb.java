@@ -64,7 +64,7 @@ public class DigBomb extends Man {
 			// Above ground, gravity pulls it down at 300 units per second squared.
 			dy -= 300 * Game.DELTA;
 		}
-		if(y < -200) {
+		if(dy < -200) {
 			dy = -200;
 		}
 	}

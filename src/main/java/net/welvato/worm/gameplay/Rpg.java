@@ -67,7 +67,7 @@ public class Rpg extends Entity {
 		while (dd != n) {
 			dd--;
 			d1++;
-			if (dd <= 0) {
+			if (dd < 0) {
 				dd += 360;
 			}
 			if (d1 > 360) break;

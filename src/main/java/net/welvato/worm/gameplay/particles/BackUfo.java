@@ -107,19 +107,19 @@ public class BackUfo {
 			// Score gates which layers may exist: above 0.4 needs 3800, above 0.6 needs 4200 and
 			// above 0.8 needs 4600.
 			if (Score.getScore() < 3800) {
-				if (layer > 0.4) {
+				if (layer > 0.4f) {
 					remove = true;
 				}
 			}
 			
 			if (Score.getScore() < 4200) {
-				if (layer > 0.6) {
+				if (layer > 0.6f) {
 					remove = true;
 				}
 			}
 			
 			if (Score.getScore() < 4600) {
-				if (layer > 0.8) {
+				if (layer > 0.8f) {
 					remove = true;
 				}
 			}
