@@ -3,6 +3,7 @@ package net.welvato.worm;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -104,8 +105,7 @@ public class Launch implements ApplicationListener {
 		}
 		
 		Gdx.gl.glClearColor(screen.backR, screen.backG, screen.backB, 1.0F);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		if(Gdx.app.getType() == Application.ApplicationType.Android) {
 			// On Android the viewport is fixed at 1920x1080 whatever the screen size.

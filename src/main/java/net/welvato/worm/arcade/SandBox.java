@@ -1,6 +1,7 @@
 package net.welvato.worm.arcade;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -213,13 +214,11 @@ public class SandBox extends Game {
 				
 				camera.update();
 				
-				//D key
-				if (Gdx.input.isKeyPressed(32)) {
+				if (Gdx.input.isKeyPressed(Keys.D)) {
 					Score.add(640, 100, 10);
 				}
 				
-				//H key
-				if (Gdx.input.isKeyPressed(36)) {
+				if (Gdx.input.isKeyPressed(Keys.H)) {
 					Health.recover(10f);
 				}
 				
