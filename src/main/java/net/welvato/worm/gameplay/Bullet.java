@@ -43,8 +43,8 @@ public class Bullet extends Entity {
         remove = true;
         // A laser shot costs 3 health and a normal shot costs 2.
         if (!laser) {
-            Health.damage(2);
-        } else Health.damage(3);
+            Health.damage(Health.BULLET);
+        } else Health.damage(Health.LASERBULLET);
     }
 
     @Override

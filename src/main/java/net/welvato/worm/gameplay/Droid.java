@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.welvato.worm.Art;
 import net.welvato.worm.Game;
+import net.welvato.worm.Health;
 import net.welvato.worm.Score;
 import net.welvato.worm.Sounds;
 import net.welvato.worm.gameplay.particles.Explosion;
@@ -153,9 +154,9 @@ public class Droid extends Vehicle {
 		this.remove = true;
 		g.parts.parts.add(new Explosion((int)(x+6-24),(int)y - 15));
 		// Droid's blast deals 5 damage.
-		g.mobs.other.add(new ExplosionEntity((int)x-24, (int)y, 48, 48, 5));
+		g.mobs.other.add(new ExplosionEntity((int)x-24, (int)y, 48, 48, Health.EXPLOSION));
 		Sounds.explosion.play(Sounds.SFX);
-		Score.add(x, y, 100);
+		Score.add(x, y, Score.DROID);
 		Game.stats.DROID++;
 	}
 	

@@ -26,7 +26,7 @@ public class ElballBullet extends Entity {
 	public void hitByPlayer(Game g) {
 		remove = true;
 		// Contact removes the bullet and deals 4 damage.
-		Health.damage(4);
+		Health.damage(Health.ELBULLET);
 	}
 	
 	public void tick(Game g) {

@@ -59,7 +59,7 @@ public class Elephant extends Man {
 		for(int i = 0; i < 20; i++) {
 			g.parts.parts.add(new Blood((int)x+8,(int)y+8));
 		}
-		Score.add(x, y, 12);
+		Score.add(x, y, Score.ELEPHANT);
 		g.player.eat(this);
 		Game.stats.ELEPHANT++;
 	}
@@ -71,7 +71,7 @@ public class Elephant extends Man {
 		}
 		Sounds.splat.play(Sounds.SFX);
 		// Eating always scores; an explosion scores only when addScore is set.
-		if(addScore) Score.add(x, y, 12);
+		if(addScore) Score.add(x, y, Score.ELEPHANT);
 		Game.stats.ELEPHANT++;
 	}
 	

@@ -52,7 +52,7 @@ public class ExplosionEntity extends Entity {
 		// explosion.
 		if(inGroundDamage || g.player.fall) {
 			if(!hasDamagedPlayer) {
-				int dmg = 5;
+				int dmg = Health.EXPLOSION;
 				if(customDamage != -1) dmg = customDamage;
 				Health.damage(dmg);
 				hasDamagedPlayer = true;

@@ -97,7 +97,7 @@ public class Human extends Man {
 		for(int i = 0; i < 20; i++) {
 			g.parts.parts.add(new Blood((int)x+8,(int)y+8));
 		}
-		Score.add(x, y, 5);
+		Score.add(x, y, Score.MAN);
 		g.player.eat(this);
 		Game.stats.HUMAN++;
 	}
@@ -108,7 +108,7 @@ public class Human extends Man {
 			g.parts.parts.add(new Blood((int)x+8,(int)y+8));
 		}
 		Sounds.splat.play(Sounds.SFX);
-		if(addScore) Score.add(x, y, 5);
+		if(addScore) Score.add(x, y, Score.MAN);
 		Game.stats.HUMAN++;
 	}
 	

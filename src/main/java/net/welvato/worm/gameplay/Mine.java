@@ -24,7 +24,7 @@ public class Mine extends Entity {
 		if(b.isDeadly()) {
 			explode(g);
 			// Only a deadly boulder awards these 20 points; player contact and acid give none.
-			Score.add(x, y, 20);
+			Score.add(x, y, Score.MINE);
 		}
 	}
 	

@@ -85,7 +85,7 @@ public class MineMan extends Man {
 		for(int i = 0; i < 20; i++) {
 			g.parts.parts.add(new Blood((int)x+8,(int)y+8));
 		}
-		Score.add(x, y, 12);
+		Score.add(x, y, Score.MINEMAN);
 		Game.stats.MINEMAN++;
 		g.player.eat(this);
 	}
@@ -97,7 +97,7 @@ public class MineMan extends Man {
 		}
 		// The splat plays at 1.5 times the effect volume.
 		Sounds.splat.play(Sounds.SFX * 1.5f);
-		if(addScore) Score.add(x, y, 12);
+		if(addScore) Score.add(x, y, Score.MINEMAN);
 		Game.stats.MINEMAN++;
 	}
 	

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import net.welvato.worm.Art;
 import net.welvato.worm.Game;
+import net.welvato.worm.Score;
 import net.welvato.worm.Sounds;
 
 public class MiniShooter extends Shooter {
@@ -18,7 +19,7 @@ public class MiniShooter extends Shooter {
 	
 	public int getScore() {
 		// Worth 15 points.
-		return 15;
+		return Score.MINISHOOTER;
 	}
 	
 	public void addStat() {

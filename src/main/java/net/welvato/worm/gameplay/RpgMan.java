@@ -81,7 +81,7 @@ public class RpgMan extends Man {
 		remove = true;
 		for (int i = 0; i < 20; i++)
 			g.parts.parts.add(new Blood((int) x + 8, (int) y + 8));
-		Score.add(x, y, 15);
+		Score.add(x, y, Score.RPGMAN);
 		Game.stats.RPGMAN++;
 		g.player.eat(this);
 	}
@@ -93,7 +93,7 @@ public class RpgMan extends Man {
 			g.parts.parts.add(new Blood((int) x + 8, (int) y + 8));
 		Sounds.splat.play(Sounds.SFX * 1.5f);
 		if (addScore) {
-			Score.add(x, y, 15);
+			Score.add(x, y, Score.RPGMAN);
 		}
 		Game.stats.RPGMAN++;
 	}

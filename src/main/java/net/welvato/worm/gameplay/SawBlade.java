@@ -41,7 +41,7 @@ public class SawBlade extends Vehicle {
 		timer += Game.DELTA;
 		if (timer > .02F) {
 			timer -= .02F;
-			Health.damage(1);
+			Health.damage(Health.ELECTRIC);
 			if (new Random().nextBoolean()) Sounds.saw1.play(Sounds.SFX);
 			else Sounds.saw2.play(Sounds.SFX);
 			DeltaHandler.requestSlowmotion();
@@ -76,7 +76,7 @@ public class SawBlade extends Vehicle {
 		g.mobs.other.add(new ExplosionEntity((int)x-24 + 16, 390));
 		g.parts.parts.add(new Explosion((int)x-24 + 16, 390));
 		Sounds.explosion.play(Sounds.SFX);
-		if (addScore) Score.add(x, y, 40);
+		if (addScore) Score.add(x, y, Score.SAWBLADE);
 		Game.stats.SAW++;
 	}
 	

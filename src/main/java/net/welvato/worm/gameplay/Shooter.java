@@ -145,7 +145,7 @@ public class Shooter extends Man {
 	}
 	
 	public int getScore() {
-		return 10;
+		return Score.SHOOTER;
 	}
 	
 	public void addStat() {

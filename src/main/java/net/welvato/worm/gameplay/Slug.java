@@ -109,7 +109,7 @@ public class Slug extends Vehicle {
 			g.parts.parts.add(new Blood((int)x,(int)y));
 		}
 		Sounds.slug2.play(Sounds.SFX);
-		Score.add(x, y, 40);
+		Score.add(x, y, Score.SLUG);
 		Game.stats.SLUG++;
 		if (new Random().nextBoolean()) DeltaHandler.requestSlowmotion();
 	}

@@ -34,7 +34,7 @@ public class SlugBullet extends Entity {
 	@Override
 	public void hitByPlayer(Game g) {
 		this.remove = true;
-		Health.damage(6);
+		Health.damage(Health.SLUGBULLET);
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import java.util.Random;
 import net.welvato.worm.Art;
 import net.welvato.worm.DeltaHandler;
 import net.welvato.worm.Game;
+import net.welvato.worm.Health;
 import net.welvato.worm.Score;
 import net.welvato.worm.Sounds;
 import net.welvato.worm.gameplay.particles.BigExplosion;
@@ -161,10 +162,10 @@ public class Tanks extends Vehicle {
 			g.parts.parts.add(new Explosion((int)(x + (w - 6) - 24),(int)y - 15));
 		}
 		
-		g.mobs.other.add(new ExplosionEntity((int)x - 24,(int)y, (48 * 2), 48, 10));
+		g.mobs.other.add(new ExplosionEntity((int)x - 24,(int)y, (48 * 2), 48, Health.EXPLOSION_BIG));
 		
 		Sounds.explosionbig.play(Sounds.SFX);
-		if (addScore) Score.add(x, y, 25);
+		if (addScore) Score.add(x, y, Score.TANK);
 		Game.stats.TANKS++;
 	}
 	
@@ -174,7 +175,7 @@ public class Tanks extends Vehicle {
 		// A tank leaving the bounds while airborne still scores 25 and counts toward the stat,
 		// regardless of addScore.
 		if (remove && y > 400) {
-			Score.add(x, 400, 25);
+			Score.add(x, 400, Score.TANK);
 			Game.stats.TANKS++;
 		}
 	}

@@ -8,6 +8,7 @@ import java.util.Random;
 import net.welvato.worm.Art;
 import net.welvato.worm.DeltaHandler;
 import net.welvato.worm.Game;
+import net.welvato.worm.Health;
 import net.welvato.worm.Score;
 import net.welvato.worm.Sounds;
 import net.welvato.worm.gameplay.particles.BigExplosion;
@@ -194,12 +195,12 @@ public class Truck extends Vehicle {
 			g.parts.parts.add(new Explosion((int)((x + w) - (6) - 24), (int)(y) - 15));
 		}
 
-		g.mobs.other.add(new ExplosionEntity((int)x - 24, (int)y, 96, 48, 10));
+		g.mobs.other.add(new ExplosionEntity((int)x - 24, (int)y, 96, 48, Health.EXPLOSION_BIG));
 
 		Sounds.explosionbig.play(Sounds.SFX);
 
 		if (addScore) {
-			Score.add(x, y, 35);
+			Score.add(x, y, Score.TRUCK);
 		}
 		Game.stats.TRUCK++;
 	}
@@ -209,7 +210,7 @@ public class Truck extends Vehicle {
 		super.handleBounds();
 		// A truck removed while still airborne scores and counts anyway.
 		if (remove && y>400) {
-			Score.add(x, 400, 35);
+			Score.add(x, 400, Score.TRUCK);
 			Game.stats.TRUCK++;
 		}
 	}

@@ -229,13 +229,13 @@ public class Ufo extends Vehicle {
 		g.parts.parts.add(new Explosion((int)(x + (w / 2) - 24), (int)(y)));
 		g.parts.parts.add(new Explosion((int)(x + (6) - 24), (int)(y)- 5));
 		g.parts.parts.add(new Explosion((int)((x + w) - (6) - 24), (int)(y) - 5));
-		g.mobs.other.add(new ExplosionEntity((int)x - 24, (int)y, 96, 48, 10));
+		g.mobs.other.add(new ExplosionEntity((int)x - 24, (int)y, 96, 48, Health.EXPLOSION_BIG));
 		Sounds.explosionbig.play(Sounds.SFX);
 		
 		Sounds.laser.stop(laserSound);
 
 		// Always scores 200, whatever addScore says.
-		Score.add(x, y, 200);
+		Score.add(x, y, Score.UFO);
 		Game.stats.UFO++;
 	}
 
