@@ -126,9 +126,9 @@ public class Game extends Screen
 				}
 		}
 		else
-			if(!inPreviewMode && InputRadar.ESCAPE == 1) 
+			if(!inPreviewMode && InputRadar.ESCAPE == InputRadar.PUSHED) 
 			{
-				InputRadar.ESCAPE = 2;
+				InputRadar.ESCAPE = InputRadar.RECIVED;
 				pause = new PauseMenu();
 			}
 			else

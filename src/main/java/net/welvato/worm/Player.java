@@ -267,19 +267,19 @@ public class Player {
 		// Controls.
 		if (!ControllerHandler.hasController()) {
 			// Steering and slowing only work in the ground; accelerating also works in the air.
-			if (InputRadar.LEFT == 1 && !fall) {
+			if (InputRadar.LEFT == InputRadar.PUSHED && !fall) {
 				direction += getRotation() * Game.DELTA;
 			}
-			if (InputRadar.RIGHT == 1 && !fall) {
+			if (InputRadar.RIGHT == InputRadar.PUSHED && !fall) {
 				direction -= getRotation() * Game.DELTA;
 			}
-			if (InputRadar.UP == 1) {
+			if (InputRadar.UP == InputRadar.PUSHED) {
 				if (speed < MAX_SPEED + msadd)
 					speed += ACCELERATION;
 			} else if (speed > 100 && !fall) {
 				speed -= ACCELERATION;
 			}
-			if(InputRadar.SPACE == 1) {
+			if(InputRadar.SPACE == InputRadar.PUSHED) {
 				spitter.spit();
 			}
 		} else {

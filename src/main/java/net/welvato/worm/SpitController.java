@@ -52,7 +52,7 @@ public class SpitController {
 			if( !ControllerHandler.ACCELERATE ) {
 				canSpit = true;
 			}
-		}else if( InputRadar.SPACE == 0 ) {
+		}else if( InputRadar.SPACE == InputRadar.RELEASED ) {
 			canSpit = true;
 		}
 		if( !player.fall ) {

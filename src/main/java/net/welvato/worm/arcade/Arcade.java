@@ -114,9 +114,9 @@ public class Arcade extends Game {
 			}
 		}else {
 		
-			if( InputRadar.ESCAPE == 1 ) {
-				// Setting ESCAPE to 2 keeps the same press from being read again as a new one.
-				InputRadar.ESCAPE = 2;
+			if( InputRadar.ESCAPE == InputRadar.PUSHED ) {
+				// Setting ESCAPE to RECIVED keeps the same press from being read again as a new one.
+				InputRadar.ESCAPE = InputRadar.RECIVED;
 				pause = new PauseMenu();
 			}else {
 				// Death sequence: an explosion along the tail every 0.05 s, then game over after

@@ -83,8 +83,8 @@ public class SandBox extends Game {
 				pause = null;
 			}
 		}else {
-			if ((! inPreviewMode) && InputRadar.ESCAPE == 1) {
-				InputRadar.ESCAPE = 2;
+			if ((! inPreviewMode) && InputRadar.ESCAPE == InputRadar.PUSHED) {
+				InputRadar.ESCAPE = InputRadar.RECIVED;
 				pause = new PauseMenu();
 			}else {
 				if (Health.get() <=0 && (! inPreviewMode)) {

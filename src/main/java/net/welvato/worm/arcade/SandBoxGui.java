@@ -54,7 +54,7 @@ public class SandBoxGui
 	public void tick() 
 	  {
 		  
-		 if (InputRadar.BUMP_LEFT == 1 && hold == null)
+		 if (InputRadar.BUMP_LEFT == InputRadar.PUSHED && hold == null)
 		  { 
 			 // A press while the bar is hidden (disTimer 0) only wakes it for 3 seconds and does
 			 // nothing else. PLACE and HOLD follow the same rule.
@@ -81,9 +81,9 @@ public class SandBoxGui
 						  if (entity < 0)
 							{
 							  entity += 19;
-							  // Setting the flag to 2 stops the repeat at the wrap, because this
-							  // branch only runs while the flag equals 1.
-							  InputRadar.BUMP_LEFT = 2;
+							  // Setting the flag to RECIVED stops the repeat at the wrap, because
+							  // this branch only runs while the flag is PUSHED.
+							  InputRadar.BUMP_LEFT = InputRadar.RECIVED;
 							 }
 						  gx = -70;
 					   }
@@ -95,7 +95,7 @@ public class SandBoxGui
 		 else
 		   lTimer = 0;
 		 
-		 if (InputRadar.BUMP_RIGHT == 1 && hold == null)
+		 if (InputRadar.BUMP_RIGHT == InputRadar.PUSHED && hold == null)
 		  {
 			 if (disTimer != 0)
 			  { 
@@ -118,7 +118,7 @@ public class SandBoxGui
 						  if (entity > 18)
 							{ 
 							  entity -= 19;
-							  InputRadar.BUMP_RIGHT = 2;
+							  InputRadar.BUMP_RIGHT = InputRadar.RECIVED;
 							 }
 						  gx = 70;
 					   }
@@ -131,9 +131,9 @@ public class SandBoxGui
 		   rTimer = 0;
 		  
 		 // ADD
-		 if (InputRadar.PLACE == 1)
+		 if (InputRadar.PLACE == InputRadar.PUSHED)
 			 {
-				 InputRadar.PLACE = 2;
+				 InputRadar.PLACE = InputRadar.RECIVED;
 				 if (disTimer != 0)
 				  {
 					 disTimer = 3;
@@ -162,9 +162,9 @@ public class SandBoxGui
 				  disTimer = 3;
 			 }
 		 
-		 if (InputRadar.HOLD == 1)
+		 if (InputRadar.HOLD == InputRadar.PUSHED)
 		  {
-			 InputRadar.HOLD = 2;
+			 InputRadar.HOLD = InputRadar.RECIVED;
 			 if (disTimer != 0)
 			  {
 				 disTimer = 3;
@@ -224,7 +224,7 @@ public class SandBoxGui
 		  }
 	   	 if (hold != null)
 	   	   hold.x = holdx + 640 - hold.w / 2;
-		 if (InputRadar.BUMP_LEFT == 1 && hold != null)
+		 if (InputRadar.BUMP_LEFT == InputRadar.PUSHED && hold != null)
 		   {
 		     // holdx is an int, so the step is truncated. At a DELTA of 1/60, 500/60 = 8.33
 		     // becomes 8 per tick.
@@ -232,7 +232,7 @@ public class SandBoxGui
 		     if (holdx < -580)
 		    	 holdx = -580;
 		   }
-		 if (InputRadar.BUMP_RIGHT == 1 && hold != null)
+		 if (InputRadar.BUMP_RIGHT == InputRadar.PUSHED && hold != null)
 		  {
 		     holdx += Game.DELTA * 500; 
 		     if (holdx > 580)

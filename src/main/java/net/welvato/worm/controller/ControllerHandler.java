@@ -31,14 +31,14 @@ public class ControllerHandler {
     public static void handle(){
         if(controller != null){
             if(controller.getButton(map.O)){
-                // A value of 2 is left alone while the button stays down, so one held press is not
-                // reported as new. Releasing the button resets it to 0.
-                if(InputRadar.SPACE != 2) InputRadar.SPACE = 1;
-            }else InputRadar.SPACE = 0;
+                // RECIVED is left alone while the button stays down, so one held press is not
+                // reported as new. Releasing the button resets it to RELEASED.
+                if(InputRadar.SPACE != InputRadar.RECIVED) InputRadar.SPACE = InputRadar.PUSHED;
+            }else InputRadar.SPACE = InputRadar.RELEASED;
 
             if(controller.getButton(map.A)){
-                if(InputRadar.BACK != 2) InputRadar.BACK = 1;
-            }else InputRadar.BACK = 0;
+                if(InputRadar.BACK != InputRadar.RECIVED) InputRadar.BACK = InputRadar.PUSHED;
+            }else InputRadar.BACK = InputRadar.RELEASED;
 
             float dx = controller.getAxis(map.AXIS_LEFT_X);
             // Negated so that pushing the stick up gives a positive dy, as the atan2 below
@@ -46,23 +46,23 @@ public class ControllerHandler {
             float dy = -controller.getAxis(map.AXIS_LEFT_Y);
 
             // Digital directions need twice the deadzone (0.6 by default), which is stricter than
-            // the circular deadzone used for steering. They are set to 1 only from 0, so a held
+            // the circular deadzone used for steering. They are set to PUSHED only from RELEASED, so a held
             // direction keeps any other value it was given.
             if(dy < -map.DEADZONE * 2){
-                if(InputRadar.DOWN == 0) InputRadar.DOWN = 1;
-            }else InputRadar.DOWN = 0;
+                if(InputRadar.DOWN == InputRadar.RELEASED) InputRadar.DOWN = InputRadar.PUSHED;
+            }else InputRadar.DOWN = InputRadar.RELEASED;
 
             if(dy > map.DEADZONE * 2){
-                if(InputRadar.UP == 0) InputRadar.UP = 1;
-            }else InputRadar.UP = 0;
+                if(InputRadar.UP == InputRadar.RELEASED) InputRadar.UP = InputRadar.PUSHED;
+            }else InputRadar.UP = InputRadar.RELEASED;
 
             if(dx < -map.DEADZONE * 2){
-                if(InputRadar.LEFT == 0) InputRadar.LEFT = 1;
-            }else InputRadar.LEFT = 0;
+                if(InputRadar.LEFT == InputRadar.RELEASED) InputRadar.LEFT = InputRadar.PUSHED;
+            }else InputRadar.LEFT = InputRadar.RELEASED;
 
             if(dx > map.DEADZONE * 2){
-                if(InputRadar.RIGHT == 0) InputRadar.RIGHT = 1;
-            }else InputRadar.RIGHT = 0;
+                if(InputRadar.RIGHT == InputRadar.RELEASED) InputRadar.RIGHT = InputRadar.PUSHED;
+            }else InputRadar.RIGHT = InputRadar.RELEASED;
 
             if(map.outsideDeadzone(dx,dy)){
                 // Gives degrees in -180..180, with 0 to the right and 90 up. For example, dx=0 and
@@ -92,7 +92,7 @@ public class ControllerHandler {
             if(controller.equals(ControllerHandler.controller)){
                 ControllerHandler.controller = null;
                 ACCELERATE = SLAM_DOWN = CHANGE_DIR = false;
-                InputRadar.UP = InputRadar.DOWN = InputRadar.LEFT = InputRadar.RIGHT = InputRadar.SPACE = InputRadar.BACK = 0;
+                InputRadar.UP = InputRadar.DOWN = InputRadar.LEFT = InputRadar.RIGHT = InputRadar.SPACE = InputRadar.BACK = InputRadar.RELEASED;
             }
         }
 
@@ -103,22 +103,22 @@ public class ControllerHandler {
             if(ControllerHandler.controller == null) setController(controller);
 
             if(buttonCode == map.BUMP_LEFT)
-                InputRadar.BUMP_LEFT = 1;
+                InputRadar.BUMP_LEFT = InputRadar.PUSHED;
 
             if(buttonCode == map.BUMP_RIGHT)
-                InputRadar.BUMP_RIGHT = 1;
+                InputRadar.BUMP_RIGHT = InputRadar.PUSHED;
 
             if(buttonCode == map.TRIG_LEFT)
-                InputRadar.TRIG_LEFT = 1;
+                InputRadar.TRIG_LEFT = InputRadar.PUSHED;
 
             if(buttonCode == map.TRIG_RIGHT)
-                InputRadar.TRIG_RIGHT = 1;
+                InputRadar.TRIG_RIGHT = InputRadar.PUSHED;
 
             if(buttonCode == map.Y) {
-                InputRadar.HOLD = 1;
+                InputRadar.HOLD = InputRadar.PUSHED;
             }
             if(buttonCode == map.A){
-                InputRadar.PLACE = 1;
+                InputRadar.PLACE = InputRadar.PUSHED;
             }
 
             // Only the active controller drives ACCELERATE, SLAM_DOWN and ESCAPE.
@@ -131,7 +131,7 @@ public class ControllerHandler {
                     SLAM_DOWN = true;
 
                 if(buttonCode == map.HOME)
-                    InputRadar.ESCAPE = 1;
+                    InputRadar.ESCAPE = InputRadar.PUSHED;
             }
             return true;
         }
@@ -139,22 +139,22 @@ public class ControllerHandler {
         @Override
         public boolean buttonUp(Controller controller, int buttonCode) {
             if(buttonCode == map.BUMP_LEFT)
-                InputRadar.BUMP_LEFT = 0;
+                InputRadar.BUMP_LEFT = InputRadar.RELEASED;
 
             if(buttonCode == map.BUMP_RIGHT)
-                InputRadar.BUMP_RIGHT = 0;
+                InputRadar.BUMP_RIGHT = InputRadar.RELEASED;
 
             if(buttonCode == map.TRIG_LEFT)
-                InputRadar.TRIG_LEFT = 0;
+                InputRadar.TRIG_LEFT = InputRadar.RELEASED;
 
             if(buttonCode == map.TRIG_RIGHT)
-                InputRadar.TRIG_RIGHT = 0;
+                InputRadar.TRIG_RIGHT = InputRadar.RELEASED;
 
             if(buttonCode == map.Y) {
-                InputRadar.HOLD = 0;
+                InputRadar.HOLD = InputRadar.RELEASED;
             }
             if(buttonCode == map.A){
-                InputRadar.PLACE = 0;
+                InputRadar.PLACE = InputRadar.RELEASED;
             }
 
             if (controller.equals(ControllerHandler.controller)) {

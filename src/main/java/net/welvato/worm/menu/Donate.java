@@ -50,11 +50,11 @@ public class Donate extends Menu
 			}
 		}
 		
-		if(InputRadar.LEFT == 1)
+		if(InputRadar.LEFT == InputRadar.PUSHED)
 		{
-			// Input is acted on only at value 1 and then set to 2, so each press moves the amount
+			// Input is acted on only when PUSHED and then set to RECIVED, so each press moves the amount
 			// one step.
-			InputRadar.LEFT = 2;
+			InputRadar.LEFT = InputRadar.RECIVED;
 			donation --;
 			if(donation < 1) donation = 1;
 			rev = false;
@@ -63,9 +63,9 @@ public class Donate extends Menu
 			Sounds.select.play(Sounds.SFX);
 		}
 		
-		if(InputRadar.RIGHT == 1)
+		if(InputRadar.RIGHT == InputRadar.PUSHED)
 		{
-			InputRadar.RIGHT = 2;
+			InputRadar.RIGHT = InputRadar.RECIVED;
 			donation ++;
 			if(donation > 10) donation = 10;
 			rev = false;

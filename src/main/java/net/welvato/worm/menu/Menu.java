@@ -49,10 +49,10 @@ public class Menu extends Screen {
                 textTimer = 1f;
         }
 
-        // Only a value of 1 is acted on. Writing 2 back marks the press as handled, so one press
+        // Only PUSHED is acted on. Writing RECIVED back marks the press as handled, so one press
         // moves the selection one step.
-        if(InputRadar.DOWN == 1){
-            InputRadar.DOWN = 2;
+        if(InputRadar.DOWN == InputRadar.PUSHED){
+            InputRadar.DOWN = InputRadar.RECIVED;
 
             sel++;
             if(sel > options.length-1){
@@ -61,8 +61,8 @@ public class Menu extends Screen {
 
             Sounds.select.play(Sounds.SFX);
         }
-        if(InputRadar.UP == 1){
-            InputRadar.UP = 2;
+        if(InputRadar.UP == InputRadar.PUSHED){
+            InputRadar.UP = InputRadar.RECIVED;
 
             sel--;
             if(sel < 0){
@@ -71,12 +71,12 @@ public class Menu extends Screen {
 
             Sounds.select.play(Sounds.SFX);
         }
-        if(InputRadar.SPACE == 1 ){
-            InputRadar.SPACE = 2;
+        if(InputRadar.SPACE == InputRadar.PUSHED ){
+            InputRadar.SPACE = InputRadar.RECIVED;
             action(sel);
         }
-        if(InputRadar.BACK == 1){
-            InputRadar.BACK = 2;
+        if(InputRadar.BACK == InputRadar.PUSHED){
+            InputRadar.BACK = InputRadar.RECIVED;
             backAction();
         }
     }

@@ -101,7 +101,7 @@ public class SettingScreen extends Menu {
             // A held key acts on the first tick, then repeats every 0.15 s for volumes and every
             // 0.3 s for toggles. Releasing the key zeroes the timer, so the next press acts at
             // once.
-            if (InputRadar.LEFT == 1) {
+            if (InputRadar.LEFT == InputRadar.PUSHED) {
                 if(lTimer <= 0) {
                     if (sel == 1) {
                         // Volume moves in steps of 0.1, kept within 0 to 1.
@@ -159,7 +159,7 @@ public class SettingScreen extends Menu {
             }
             // Mirrors the left-key handling with the opposite step. rTimer repeats on its own,
             // separately from lTimer.
-            if (InputRadar.RIGHT == 1) {
+            if (InputRadar.RIGHT == InputRadar.PUSHED) {
                 if(rTimer <= 0) {
                     if (sel == 1) {
                         Sounds.SFX += 0.1f;

@@ -59,38 +59,38 @@ public class UpgradeScreen extends Menu{
 	}
 	
 	public void tick(){
-		// Only a value of 1 acts, and it is set to 2 at once, so a press is handled once here.
-		if(InputRadar.BACK == 1){
-			InputRadar.BACK = 2;
+		// Only PUSHED acts, and it is set to RECIVED at once, so a press is handled once here.
+		if(InputRadar.BACK == InputRadar.PUSHED){
+			InputRadar.BACK = InputRadar.RECIVED;
 			backAction();
 		}
 		
-		if(InputRadar.LEFT == 1){
-			InputRadar.LEFT = 2;
+		if(InputRadar.LEFT == InputRadar.PUSHED){
+			InputRadar.LEFT = InputRadar.RECIVED;
 			ARROW_X--;
 			if(ARROW_X < 0){
 				ARROW_X = 2;
 			}
 			Sounds.select.play(Sounds.SFX);
 		}
-		if(InputRadar.RIGHT == 1){
-			InputRadar.RIGHT = 2;
+		if(InputRadar.RIGHT == InputRadar.PUSHED){
+			InputRadar.RIGHT = InputRadar.RECIVED;
 			ARROW_X++;
 			if(ARROW_X > 2){
 				ARROW_X = 0;
 			}
 			Sounds.select.play(Sounds.SFX);
 		}
-		if(InputRadar.UP == 1){
-			InputRadar.UP = 2;
+		if(InputRadar.UP == InputRadar.PUSHED){
+			InputRadar.UP = InputRadar.RECIVED;
 			ARROW_Y--;
 			if(ARROW_Y < 0){
 				ARROW_Y = 2;
 			}
 			Sounds.select.play(Sounds.SFX);
 		}
-		if(InputRadar.DOWN == 1){
-			InputRadar.DOWN = 2;
+		if(InputRadar.DOWN == InputRadar.PUSHED){
+			InputRadar.DOWN = InputRadar.RECIVED;
 			ARROW_Y++;
 			if(ARROW_Y > 2){
 				ARROW_Y = 0;
@@ -98,13 +98,13 @@ public class UpgradeScreen extends Menu{
 			Sounds.select.play(Sounds.SFX);
 		}
 		
-		if(InputRadar.SPACE == 1){
-			InputRadar.SPACE = 2;
+		if(InputRadar.SPACE == InputRadar.PUSHED){
+			InputRadar.SPACE = InputRadar.RECIVED;
 			tryBuy(ARROW_X, ARROW_Y);
 		}
 		
-		if(InputRadar.ESCAPE == 1){
-			InputRadar.ESCAPE = 2;
+		if(InputRadar.ESCAPE == InputRadar.PUSHED){
+			InputRadar.ESCAPE = InputRadar.RECIVED;
 			backAction();
 		}
 	}
