@@ -119,7 +119,7 @@ public class ModeMenu extends Menu {
             change(new MainMenu());
         }
         // The click plays for every choice, including locked modes and a refused demo start.
-        net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+        Sounds.click.play(Sounds.SFX);
     }
 
     @Override

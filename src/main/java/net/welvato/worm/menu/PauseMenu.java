@@ -48,17 +48,17 @@ public class PauseMenu extends Menu {
         if(sel == 0){
             resume = true;
             Sounds.inMenu = false;
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
         if(sel == 1){
             set = new SettingScreen();
             set.inGame = true;
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
         if(sel == 2){
             exit = true;
             Sounds.inMenu = false;
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
     }
 

@@ -10,7 +10,7 @@ import net.welvato.worm.Text;
 /**
  * Keeps the Game it was opened from, so "No thanks" can go on to that game's GameOver screen.
  */
-public class PurchaseOffer extends net.welvato.worm.menu.Menu {
+public class PurchaseOffer extends Menu {
     Game game;
 
     public PurchaseOffer(Game parentGame){

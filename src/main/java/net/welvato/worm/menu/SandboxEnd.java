@@ -63,10 +63,10 @@ public class SandboxEnd extends Menu {
             Score.addNumb(scr);
             change(new SandBox());
             MusicController.setMode(MusicController.game);
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }else {
             change(new MainMenu());
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
     }
 

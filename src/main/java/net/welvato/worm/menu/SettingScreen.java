@@ -111,7 +111,7 @@ public class SettingScreen extends Menu {
                         }
                         options[1] = "Sfx volume: " + (int) (Sounds.SFX * 10f);
                         lTimer = 0.15f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     } else if (sel == 2) {
                         Sounds.MUSIC -= 0.1f;
                         if (Sounds.MUSIC < 0f) {
@@ -119,7 +119,7 @@ public class SettingScreen extends Menu {
                         }
                         options[2] = "Music volume: " + (int) (Sounds.MUSIC * 10f);
                         lTimer = 0.15f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     } else if (sel == 3) {
                         if (Game.progress.hasDonated) {
                             if (Game.progress.golden) {
@@ -133,7 +133,7 @@ public class SettingScreen extends Menu {
                             warning = 1;
                         }
                         lTimer = 0.3f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     }else if(sel == 4){
                         // SLOWMOTION wraps through 0 to 3 in both directions.
                         Game.progress.SLOWMOTION-=1;
@@ -149,7 +149,7 @@ public class SettingScreen extends Menu {
                         else if(Game.progress.SLOWMOTION == 3)
                             options[4] = "Slowmotion: None";
                         lTimer = 0.3f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     }
                 }else{
                     lTimer -= Game.DELTA;
@@ -168,7 +168,7 @@ public class SettingScreen extends Menu {
                         }
                         options[1] = "Sfx volume: " + (int) (Sounds.SFX * 10f);
                         rTimer = 0.15f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     } else if (sel == 2) {
                         Sounds.MUSIC += 0.1f;
                         if (Sounds.MUSIC > 1f) {
@@ -176,7 +176,7 @@ public class SettingScreen extends Menu {
                         }
                         options[2] = "Music volume: " + (int) (Sounds.MUSIC * 10f);
                         rTimer = 0.15f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     } else if (sel == 3) {
                         if (Game.progress.hasDonated) {
                             if (Game.progress.golden) {
@@ -190,7 +190,7 @@ public class SettingScreen extends Menu {
                             warning = 1;
                         }
                         rTimer = 0.3f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     }else if(sel == 4){
                         Game.progress.SLOWMOTION+=1;
                         if(Game.progress.SLOWMOTION > 3){
@@ -205,7 +205,7 @@ public class SettingScreen extends Menu {
                         else if(Game.progress.SLOWMOTION == 3)
                             options[4] = "Slowmotion: None";
                         rTimer = 0.3f;
-                        net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+                        Sounds.select.play(Sounds.SFX);
                     }
                 }else{
                     rTimer -= Game.DELTA;
@@ -231,7 +231,7 @@ public class SettingScreen extends Menu {
                 change(pl);
             else
                 htp = pl;
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
 
         // Toggling needs hasDonated. Without it, the toggle only shows the warning.
@@ -247,7 +247,7 @@ public class SettingScreen extends Menu {
             } else {
                 warning = 1;
             }
-            net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+            Sounds.select.play(Sounds.SFX);
         }
 
         if(sel == 4){
@@ -263,7 +263,7 @@ public class SettingScreen extends Menu {
                 options[4] = "Slowmotion: Rare";
             else if(Game.progress.SLOWMOTION == 3)
                 options[4] = "Slowmotion: None";
-            net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+            Sounds.select.play(Sounds.SFX);
         }
 
         if(sel == 5){
@@ -278,7 +278,7 @@ public class SettingScreen extends Menu {
                 deleteTimer = 0;
                 options[5] = "Delete data";
             }
-            net.welvato.worm.Sounds.select.play(net.welvato.worm.Sounds.SFX);
+            Sounds.select.play(Sounds.SFX);
         }
 
         if(sel == 6){
@@ -294,7 +294,7 @@ public class SettingScreen extends Menu {
                 // Clearing inGame is how the host menu learns to close this screen.
                 inGame=false;
             }
-            net.welvato.worm.Sounds.click.play(net.welvato.worm.Sounds.SFX);
+            Sounds.click.play(Sounds.SFX);
         }
     }
 
