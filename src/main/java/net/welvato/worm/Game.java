@@ -2,7 +2,6 @@ package net.welvato.worm;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -394,20 +393,14 @@ public class Game extends Screen
 			
 			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width  / 2,Score.getGY() + 650);
 			
-			Color c = new Color(1,1,1,1);
-			
-			Text.font24.setColor(c);
+			Text.font24.setColor(1,1,1,1);
 			
 			
 			Text.font24.draw(batch,"Score: " + Score.getDisplayScore(),640 -  new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width  / 2,Score.getGY() + 652);
 	
-			c = new Color(0,0,0,1);
+			Text.font24.setColor(0,0,0,1);
 			
-			Text.font24.setColor(c);
-			
-			String time = "Classic - " + (PLAY_TIME);
-			
-			time = "Classic - " + (PLAY_TIME / 60) + ":" + (PLAY_TIME - ((PLAY_TIME / 60) * 60));
+			String time = "Classic - " + (PLAY_TIME / 60) + ":" + (PLAY_TIME - ((PLAY_TIME / 60) * 60));
 			
 			Text.font24.draw(batch,time,70,650);
 			

@@ -59,7 +59,7 @@ public class Health {
 				blinkLeft--;
 				if (blinkLeft > 0) {
 					blinkTimer = 0.1f;
-					blink = (blink ? false : true);
+					blink = !blink;
 				} else {
 					blinkTimer = 0;
 					blink = false;

@@ -2,7 +2,6 @@ package net.welvato.worm.arcade;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -218,7 +217,7 @@ public class Arcade extends Game {
 						}
 					}
 					if( Math.abs( shakeY ) > max ) {
-						reverseY = reverseY ? false : true;
+						reverseY = !reverseY;
 						if( shakeY < 0 ) {
 							shakeY = -max;
 						}else {
@@ -345,27 +344,21 @@ public class Arcade extends Game {
 		
 		
 		// Each label is drawn black, then white 2 pixels higher, to give a drop shadow.
-		Color c = new Color( 0, 0, 0, 1 );
-		Text.font24.setColor( c );
+		Text.font24.setColor( 0, 0, 0, 1 );
 		Text.font24.draw( g, "Score: " + SCORE, 640 - new GlyphLayout( Text.font24, "Score: " + SCORE ).width / 2, 650 + SCORE_GY );
-		Color c1 = new Color( 1, 1, 1, 1 );
-		Text.font24.setColor( c1 );
+		Text.font24.setColor( 1, 1, 1, 1 );
 		Text.font24.draw( g, "Score: " + SCORE, 640 - new GlyphLayout( Text.font24, "Score: " + SCORE ).width / 2, 652 + SCORE_GY );
 		
 		
-		Color c2 = new Color( 0, 0, 0, 1 );
-		Text.font24.setColor( c2 );
+		Text.font24.setColor( 0, 0, 0, 1 );
 		Text.font24.draw( g, "Kills: " + food.kills, 640 - new GlyphLayout( Text.font24, "Kills: " + food.kills ).width / 2, 595 );
-		Color c3 = new Color( 1, 1, 1, 1 );
-		Text.font24.setColor( c3 );
+		Text.font24.setColor( 1, 1, 1, 1 );
 		Text.font24.draw( g, "Kills: " + food.kills, 640 - new GlyphLayout( Text.font24, "Kills: " + food.kills ).width / 2, 597 );
 		
-		Color c4 = new Color( 0, 0, 0, 1 );
-		Text.font24.setColor( c4 );
-		String s = "Arcade - " + PLAY_TIME;
+		Text.font24.setColor( 0, 0, 0, 1 );
 		int m = PLAY_TIME / 60;
 		// For example, PLAY_TIME 125 shows "2:5"; seconds are not zero-padded.
-		s = "Arcade - " + m + ":" + (PLAY_TIME - (m * 60));
+		String s = "Arcade - " + m + ":" + (PLAY_TIME - (m * 60));
 		
 		Text.font24.draw( g, s, 70, 650 );
 		Text.font24.setColor( 1, 1, 1, 1 );

@@ -2,7 +2,6 @@ package net.welvato.worm.arcade;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -74,9 +73,9 @@ public class SandBox extends Game {
 		
 		if (pause != null) {
 			pause.tick();
-			if (pause.resume == true) {
+			if (pause.resume) {
 				pause = null;
-			}else if (pause.exit == true) {
+			}else if (pause.exit) {
 				// Exiting from pause drains health so the normal dying sequence leads to the end
 				// screen.
 				Health.damage(999);
@@ -101,7 +100,7 @@ public class SandBox extends Game {
 					// Spawns one explosion per 0.05 s elapsed and carries the remainder, so a 0.12
 					// s frame gives two explosions and keeps 0.02 s.
 					while (diePartTimer > 0.05f) {
-						diePartTimer = (float) (diePartTimer - 0.05);
+						diePartTimer -= 0.05;
 						// nextInt needs a positive bound, so the tail must hold at least two
 						// segments; the last segment is never picked.
 						int part = new Random().nextInt(player.tail.size()-1);
@@ -341,23 +340,18 @@ public class SandBox extends Game {
 					// Drawn first in the current colour and again 2 px higher in white as a
 					// shadowed label.
 					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width/2, Score.getGY() + 650 + addY);
-					Color white = new Color(1f,1f,1f,1f);
-					
-					Text.font24.setColor(white);
+					Text.font24.setColor(1f,1f,1f,1f);
 					Text.font24.draw(batch, "Score: " + Score.getScore(), 640f - new GlyphLayout(Text.font24, "Score: " + Score.getScore()).width/2, Score.getGY() + 652 + addY);
 					
-					Color black = new Color(0f,0f,0f,1f);
-					Text.font24.setColor(black);
+					Text.font24.setColor(0f,0f,0f,1f);
 					
 					//timer tick
-					String timeLabel = "Sandbox - " + PLAY_TIME;
-
 					
 					// PLAY_TIME is whole seconds; 125 gives minutes 2 and seconds 5.
 					int minutes = PLAY_TIME/60;
 					int seconds = PLAY_TIME - minutes*60;
 
-					timeLabel = "Sandbox - " + minutes + ":" + seconds;
+					String timeLabel = "Sandbox - " + minutes + ":" + seconds;
 					
 					Text.font24.draw(batch, timeLabel, 70, 650);
 					

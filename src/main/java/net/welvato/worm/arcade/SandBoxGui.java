@@ -181,7 +181,7 @@ public class SandBoxGui
 				  { 
 					 // holdx is an offset from screen centre x 640. Adding camera.position.x - 640
 					 // turns the held screen position into a world position.
-					 hold.x += (((SandBox)box).camera.position.x - 640);
+					 hold.x += (box.camera.position.x - 640);
 					 // Boulder, Plane, Ufo, SawBlade, Droid and Parachuter keep the held height of
 					 // 600. All others take the y of a fresh instance of the same slot.
 					 if (hold instanceof Boulder)
@@ -342,7 +342,6 @@ public class SandBoxGui
 			    { 
 				 xadd += (70 - (70 - gx));
 			    }  
-			 Sprite human = Art.human;
 			 Sprite spr = get(entity);
 			 int w = (int) spr.getWidth();
 			 int h = (int) spr.getHeight();
@@ -544,10 +543,10 @@ public class SandBoxGui
 		 case 15: entity = new SawBlade(); break;
 		 case 16: entity = new Boulder(1280, 1200); break;
 		 case 17: Health.recover(5); break;
-		 case 18: (box).mobs.men.clear();
-	      (box).mobs.front.clear();
-	      (box).mobs.other.clear();
-	      (box).mobs.vehicles.clear(); break;
+		 case 18: box.mobs.men.clear();
+	      box.mobs.front.clear();
+	      box.mobs.other.clear();
+	      box.mobs.vehicles.clear(); break;
 		  } 
 		 return entity;
 	   } 

@@ -128,6 +128,6 @@ public class AlienMan extends Man {
         s.flip(dx > 0, false);
         s.draw(g);
         // Every alien draws the same Art sprite, so the flip is undone after drawing.
-        s.flip(dx > 0 || false, false);
+        s.flip(dx > 0, false);
     }
 }

@@ -72,8 +72,7 @@ public class DigBomb extends Man {
 	public void render(SpriteBatch g) {
 		Sprite s = Art.digbomb;
 		s.setPosition(x, y);
-		float rot = 270f;
-		s.setRotation(rot);
+		s.setRotation(270f);
 		s.draw(g);
 	}
 }

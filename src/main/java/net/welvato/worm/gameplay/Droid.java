@@ -112,9 +112,9 @@ public class Droid extends Vehicle {
 		shootTimer += Game.DELTA;
 		// A loop, so a long frame fires every shot owed: one bullet per 0.5 s, aimed at player
 		// position plus 32.
-		while(shootTimer > (float)0.5) {
-			shootTimer -= (float)0.5;
-			g.mobs.other.add(new ElballBullet(x, y, (float)g.player.x+32, (float)g.player.y+32));
+		while(shootTimer > 0.5f) {
+			shootTimer -= 0.5f;
+			g.mobs.other.add(new ElballBullet(x, y, g.player.x+32, g.player.y+32));
 			Sounds.shortelectric.play(Sounds.SFX);
 		}
 		

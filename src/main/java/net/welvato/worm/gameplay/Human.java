@@ -124,6 +124,6 @@ public class Human extends Man {
 		sprite.flip(dx > 0, false);
 		sprite.draw(g);
 		// Mirrors while moving right; the second flip restores the shared sprite.
-		sprite.flip(dx > 0 ? true : false, false);
+		sprite.flip(dx > 0, false);
 	}
 }

@@ -115,9 +115,9 @@ public class MineMan extends Man {
 			p = 1;
 		}
 		sprite.setPosition(x, y+p);
-		sprite.flip(dx > 0 ? true : false, false);
+		sprite.flip(dx > 0, false);
 		sprite.draw(g);
-		sprite.flip(dx > 0 ? true : false, false);
+		sprite.flip(dx > 0, false);
 		// The carried mine is drawn until the plant point is reached.
 		if(!hasPlanted) {
 			Sprite mine = Art.mine2;

@@ -35,8 +35,8 @@ public class MiniShooter extends Shooter {
 		}
 		// The jump frame lifts the sprite one unit.
 		sprite.setPosition(x,y+dex);
-		sprite.flip(dx > 0 ? true : false, false);
+		sprite.flip(dx > 0, false);
 		sprite.draw(g);
-		sprite.flip(dx > 0 ? true : false, false);
+		sprite.flip(dx > 0, false);
 	}
 }

@@ -23,7 +23,7 @@ public class Parabomb extends Entity {
 		this.x = x;
 		this.y = y;
 		// Fall speed is 30 to 39 units per second.
-		fall += (float) new Random().nextInt(10);
+		fall += new Random().nextInt(10);
 	}
 	
 	@Override

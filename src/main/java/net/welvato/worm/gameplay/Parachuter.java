@@ -25,14 +25,14 @@ public class Parachuter extends Man {
 		x = new Random().nextInt(2560);
 		y = 1200;
 		// Fall speed is 30 to 39 units per second.
-		fall += (float) new Random().nextInt(10);
+		fall += new Random().nextInt(10);
 		w = 32;
 	}
 	
 	public Parachuter(float x, float y) {
 		this.x = x;
 		this.y = y;
-		fall += (float) new Random().nextInt(10);
+		fall += new Random().nextInt(10);
 		w = 32;
 	}
 	

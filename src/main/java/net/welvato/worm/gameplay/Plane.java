@@ -200,7 +200,6 @@ public class Plane extends Vehicle {
 	
 	@Override
 	public void render(SpriteBatch g) {
-		boolean flip = true;
 		if (hasBomb) {
 			Sprite ss = Art.bomb;
 			ss.setPosition(x + 16, y + gy - 4);
@@ -215,6 +214,6 @@ public class Plane extends Vehicle {
 		s.flip(dx < 0, false);
 		s.setRotation(rot);
 		s.draw(g);
-		s.flip(dx < 0 ? flip : false, false);
+		s.flip(dx < 0, false);
 	}
 }

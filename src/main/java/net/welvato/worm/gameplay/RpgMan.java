@@ -100,7 +100,6 @@ public class RpgMan extends Man {
 
 	@Override
 	public void render(SpriteBatch g) {
-		boolean flip = true;
 		Sprite sprite;
 		if (dex == 0)
 			sprite = Art.rpgman;
@@ -110,6 +109,6 @@ public class RpgMan extends Man {
 		// Mirrored when walking right. The flip is undone because the sprite is shared.
 		sprite.flip(dx > 0, false);
 		sprite.draw(g);
-		sprite.flip(dx > 0 ? flip : false, false);
+		sprite.flip(dx > 0, false);
 	}
 }

@@ -241,8 +241,6 @@ public class Ufo extends Vehicle {
 
 	@Override
 	public void render (SpriteBatch g) {
-		boolean leftFacing = true;
-		
 		float gx = 0;
 		if (shotLaser) {
 			// Jitters up to 3 px sideways while firing.
@@ -253,7 +251,7 @@ public class Ufo extends Vehicle {
 		s.setPosition(x+gx, y + gy);
 		s.flip(dx < 0, false);
 		s.draw(g);
-		s.flip(dx < 0 ? leftFacing : false, false);
+		s.flip(dx < 0, false);
 
 		if (shotLaser || (hasLaser && timer > 0)) {
 			s = Art.ufolaser;
