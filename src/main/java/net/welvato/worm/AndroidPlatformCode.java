@@ -12,9 +12,9 @@ public class AndroidPlatformCode implements PlatformCode
 	}
 
 	@Override
-	public void requestPurchase(String amt)
+	public void requestPurchase(String sku)
 	{
-		purchase.requestPurchase(amt);		
+		purchase.requestPurchase(sku);		
 	}
 
 	@Override

@@ -23,13 +23,13 @@ public class DeltaHandler
 	
 	public static void handle()
 	{
-		float DELTA = Gdx.graphics.getDeltaTime();
+		float delta = Gdx.graphics.getDeltaTime();
 		
-		Game.DELTA = DELTA * speed;
+		Game.DELTA = delta * speed;
 		
 		if(slowTimer > 0)
 		{
-			slowTimer -= DELTA;
+			slowTimer -= delta;
 			
 			if(slowTimer <0)
 				slowTimer = 0;
@@ -37,20 +37,20 @@ public class DeltaHandler
 		else
 			if(speed < 1)
 			{
-				speed+=DELTA * 3;
+				speed+=delta * 3;
 				
 				if(speed > 1)
 					speed=1;
 			}
 			else
 				if(waitTimer>0)
-					waitTimer-=DELTA;
+					waitTimer-=delta;
 		
 		if(cam != null)
 		{
 			if(slowTimer>0)
 			{
-				cam.zoom -= DELTA * 0.4;
+				cam.zoom -= delta * 0.4;
 				
 				if(cam.zoom < 0.45)
 					cam.zoom = 0.45f;
@@ -58,7 +58,7 @@ public class DeltaHandler
 			else
 				if(cam.zoom < 1)
 				{
-					cam.zoom+=DELTA * 0.5f;
+					cam.zoom+=delta * 0.5f;
 					
 					if(cam.zoom > 1)
 						cam.zoom=1;

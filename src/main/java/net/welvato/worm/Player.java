@@ -454,21 +454,21 @@ public class Player {
 
 		}
 
-		Sprite hea = head;
+		Sprite headSprite = head;
 
 		if (munch > 0) {
-			hea = head2;
+			headSprite = head2;
 		}
 
-		hea.setScale(scale * 1.1f);
-		hea.setPosition(x, y);
+		headSprite.setScale(scale * 1.1f);
+		headSprite.setPosition(x, y);
 
 		// Follows the actual velocity, which differs from direction while falling.
 		int rot = (int) Math.toDegrees(Math.atan2(dy, dx));
 
-		hea.setRotation(rot);
+		headSprite.setRotation(rot);
 
-		hea.draw(g,alpha);
+		headSprite.draw(g,alpha);
 	}
 
 	public class TailPiece {
@@ -493,10 +493,10 @@ public class Player {
 			y = t.y;
 		}
 
-		public TailPiece(Player g) {
-			player = g;
-			x = g.x - SPACE * scale * g.scale;
-			y = g.y;
+		public TailPiece(Player p) {
+			player = p;
+			x = p.x - SPACE * scale * p.scale;
+			y = p.y;
 		}
 
 		public void tick() {

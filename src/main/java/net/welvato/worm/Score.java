@@ -125,10 +125,10 @@ public class Score {
 				}
 			} else {
 				// Fly towards the score display at the top of the screen.
-				float dx = (float)Math.atan2(y - (g.camera.position.y + 285), x - g.camera.position.x);
+				float dir = (float)Math.atan2(y - (g.camera.position.y + 285), x - g.camera.position.x);
 				
-				x -= Math.cos(dx) * 500 * speed * Game.DELTA;
-				y -= Math.sin(dx) * 500 * speed * Game.DELTA;
+				x -= Math.cos(dir) * 500 * speed * Game.DELTA;
+				y -= Math.sin(dir) * 500 * speed * Game.DELTA;
 				
 				// Counts as arrived within 20 units of the display point.
 				if(Math.abs(x - g.camera.position.x) < 20 && Math.abs(y - (g.camera.position.y + 285)) < 20) {

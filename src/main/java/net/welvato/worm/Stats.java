@@ -71,9 +71,9 @@ public class Stats implements Serializable {
 	 */
 	public void save() {
 		FileHandle hand = Gdx.files.local( "stats.data" );
-		try( ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) ) ) {
+		try( ObjectOutputStream oos = new ObjectOutputStream( hand.write( false ) ) ) {
 			
-			ois.writeObject( this );
+			oos.writeObject( this );
 		}catch( Exception e ) {}
 	}
 	

@@ -52,9 +52,9 @@ public class UpgradeProgress implements Serializable {
 	 */
 	public void save() {
 		FileHandle hand = Gdx.files.local( "upgrades.data" );
-		try( ObjectOutputStream ois = new ObjectOutputStream( hand.write( false ) ) ) {
+		try( ObjectOutputStream oos = new ObjectOutputStream( hand.write( false ) ) ) {
 			
-			ois.writeObject( this );
+			oos.writeObject( this );
 		}catch( Exception e ) {}
 	}
 	

@@ -157,7 +157,7 @@ public class JobsTest {
 		GameOver over = screen();
 		assertEquals(100, Game.progress.MONEY);
 		assertEquals(1100, Game.progress.points[4]);
-		assertEquals("New highscore!", field(over, "t"));
+		assertEquals("New highscore!", field(over, "highscoreText"));
 		assertEquals(1100, Stats.load().SCORE);
 		frames(1.2f);
 		assertEquals(100, (float) field(over, "current_coins"), 0);

@@ -44,11 +44,11 @@ public class RulesTest {
 
 		Score.addNumb(55);
 		GameOver over = new GameOver(new Game());
-		assertEquals("Placed 3rd in highscores!", field(over, "t"));
+		assertEquals("Placed 3rd in highscores!", field(over, "highscoreText"));
 		assertArrayEquals(new int[] {20, 50, 55, 60, 80}, p.points);
 		assertEquals(5, p.MONEY);
 		Score.addNumb(5);
-		assertEquals("You didnt make the highscores.", field(new GameOver(new Game()), "t"));
+		assertEquals("You didnt make the highscores.", field(new GameOver(new Game()), "highscoreText"));
 	}
 
 	@Test

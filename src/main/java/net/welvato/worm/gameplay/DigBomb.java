@@ -43,9 +43,9 @@ public class DigBomb extends Man {
 				// space is 30..39; the damage box is space*2 square, shifted half a space from the
 				// bomb.
 				int space = new Random().nextInt(10) + 30;
-				ExplosionEntity eee = new ExplosionEntity((x - 6) -space/2, (y - 12) - space/2, space*2, space*2);
-				eee.inGroundDamage = true;
-				g.mobs.other.add(eee);
+				ExplosionEntity blast = new ExplosionEntity((x - 6) -space/2, (y - 12) - space/2, space*2, space*2);
+				blast.inGroundDamage = true;
+				g.mobs.other.add(blast);
 				g.parts.parts.add(new Explosion((int)x - 6, (int)y - 12));
 				g.parts.parts.add(new Explosion((int)x - 6 - space, (int)y - 12));
 				g.parts.parts.add(new Explosion((int)x - 6 + space, (int)y - 12));

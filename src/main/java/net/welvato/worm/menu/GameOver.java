@@ -17,7 +17,7 @@ import net.welvato.worm.arcade.SandBox;
 
 public class GameOver extends Menu
 {
-	String t = "You didnt make the highscores.";
+	String highscoreText = "You didnt make the highscores.";
 	int score = 0;
 	int target_coins = 0;
 	float current_coins = 0;
@@ -80,19 +80,19 @@ public class GameOver extends Menu
 			switch(place)
 			{
 			case 1:
-				t = "New highscore!";
+				highscoreText = "New highscore!";
 				break;
 			case 2:
-				t = "Placed 2nd in highscores!";
+				highscoreText = "Placed 2nd in highscores!";
 				break;
 			case 3:
-				t = "Placed 3rd in highscores!";
+				highscoreText = "Placed 3rd in highscores!";
 				break;
 			case 4:
-				t = "Placed 4th in highscores!";
+				highscoreText = "Placed 4th in highscores!";
 				break;
 			case 5:
-				t = "Placed 5th in highscores!";
+				highscoreText = "Placed 5th in highscores!";
 				break;
 			}
 		}
@@ -179,7 +179,7 @@ public class GameOver extends Menu
 		Text.font64.draw(g, "Score: " + score, 160, 400);
 		
 		Text.font24.setColor(1f, 1f, 1f, this.textTimer * 0.5f);
-		Text.font24.draw(g, t, 160, 330);
+		Text.font24.draw(g, highscoreText, 160, 330);
 		
 		if(current_coins < target_coins)
 		{

@@ -97,8 +97,8 @@ public class Statistics extends Menu{
 			
 			// TIME / 60 is minutes, so this shows score per minute; e.g. 6000 points over 600 s
 			// gives 600.
-			float time_h = (float)Game.stats.TIME / 60;
-			Text.font24.draw(g, "Score/min: " + (int)((float)Game.stats.SCORE / (time_h)), 200, 330);
+			float totalMinutes = (float)Game.stats.TIME / 60;
+			Text.font24.draw(g, "Score/min: " + (int)((float)Game.stats.SCORE / (totalMinutes)), 200, 330);
 			
 		}else if(page == 1){
 			// Rows sit at y 490/440/390/340 with the count 15 above; each sprite is scaled for its
