@@ -127,7 +127,7 @@ public class Game extends Screen
 		else
 			if(!inPreviewMode && InputRadar.ESCAPE == InputRadar.PUSHED) 
 			{
-				InputRadar.ESCAPE = InputRadar.RECIVED;
+				InputRadar.ESCAPE = InputRadar.RECEIVED;
 				pause = new PauseMenu();
 			}
 			else

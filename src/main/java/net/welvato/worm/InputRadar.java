@@ -13,7 +13,7 @@ public class InputRadar extends InputAdapter {
 	/**
 	 * This class only ever writes PUSHED and RELEASED.
 	 */
-	public static final int RELEASED = 0, PUSHED = 1, RECIVED = 2;
+	public static final int RELEASED = 0, PUSHED = 1, RECEIVED = 2;
 
 	/**
 	 * A is SHIFT, E is HOLD, Q and R are the bumpers, W is PLACE and DEL is BACK. TRIG_LEFT and

@@ -114,8 +114,8 @@ public class Arcade extends Game {
 		}else {
 		
 			if( InputRadar.ESCAPE == InputRadar.PUSHED ) {
-				// Setting ESCAPE to RECIVED keeps the same press from being read again as a new one.
-				InputRadar.ESCAPE = InputRadar.RECIVED;
+				// Setting ESCAPE to RECEIVED keeps the same press from being read again as a new one.
+				InputRadar.ESCAPE = InputRadar.RECEIVED;
 				pause = new PauseMenu();
 			}else {
 				// Death sequence: an explosion along the tail every 0.05 s, then game over after

@@ -83,7 +83,7 @@ public class SandBox extends Game {
 			}
 		}else {
 			if ((! inPreviewMode) && InputRadar.ESCAPE == InputRadar.PUSHED) {
-				InputRadar.ESCAPE = InputRadar.RECIVED;
+				InputRadar.ESCAPE = InputRadar.RECEIVED;
 				pause = new PauseMenu();
 			}else {
 				if (Health.get() <=0 && (! inPreviewMode)) {

@@ -81,9 +81,9 @@ public class SandBoxGui
 						  if (entity < 0)
 							{
 							  entity += 19;
-							  // Setting the flag to RECIVED stops the repeat at the wrap, because
+							  // Setting the flag to RECEIVED stops the repeat at the wrap, because
 							  // this branch only runs while the flag is PUSHED.
-							  InputRadar.BUMP_LEFT = InputRadar.RECIVED;
+							  InputRadar.BUMP_LEFT = InputRadar.RECEIVED;
 							 }
 						  gx = -70;
 					   }
@@ -118,7 +118,7 @@ public class SandBoxGui
 						  if (entity > 18)
 							{ 
 							  entity -= 19;
-							  InputRadar.BUMP_RIGHT = InputRadar.RECIVED;
+							  InputRadar.BUMP_RIGHT = InputRadar.RECEIVED;
 							 }
 						  gx = 70;
 					   }
@@ -133,7 +133,7 @@ public class SandBoxGui
 		 // ADD
 		 if (InputRadar.PLACE == InputRadar.PUSHED)
 			 {
-				 InputRadar.PLACE = InputRadar.RECIVED;
+				 InputRadar.PLACE = InputRadar.RECEIVED;
 				 if (disTimer != 0)
 				  {
 					 disTimer = 3;
@@ -164,7 +164,7 @@ public class SandBoxGui
 		 
 		 if (InputRadar.HOLD == InputRadar.PUSHED)
 		  {
-			 InputRadar.HOLD = InputRadar.RECIVED;
+			 InputRadar.HOLD = InputRadar.RECEIVED;
 			 if (disTimer != 0)
 			  {
 				 disTimer = 3;

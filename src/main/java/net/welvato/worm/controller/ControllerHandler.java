@@ -31,13 +31,13 @@ public class ControllerHandler {
     public static void handle(){
         if(controller != null){
             if(controller.getButton(map.O)){
-                // RECIVED is left alone while the button stays down, so one held press is not
+                // RECEIVED is left alone while the button stays down, so one held press is not
                 // reported as new. Releasing the button resets it to RELEASED.
-                if(InputRadar.SPACE != InputRadar.RECIVED) InputRadar.SPACE = InputRadar.PUSHED;
+                if(InputRadar.SPACE != InputRadar.RECEIVED) InputRadar.SPACE = InputRadar.PUSHED;
             }else InputRadar.SPACE = InputRadar.RELEASED;
 
             if(controller.getButton(map.A)){
-                if(InputRadar.BACK != InputRadar.RECIVED) InputRadar.BACK = InputRadar.PUSHED;
+                if(InputRadar.BACK != InputRadar.RECEIVED) InputRadar.BACK = InputRadar.PUSHED;
             }else InputRadar.BACK = InputRadar.RELEASED;
 
             float dx = controller.getAxis(map.AXIS_LEFT_X);

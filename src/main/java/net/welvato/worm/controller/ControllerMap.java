@@ -13,7 +13,7 @@ public class ControllerMap {
 
     public int AXIS_RIGHT_X = 0;
     public int AXIS_RIGHT_Y = 0;
-    public int AXIT_RIGHT_DOWN = 0;
+    public int AXIS_RIGHT_DOWN = 0;
 
     public int UP = 0;
     public int DOWN = 0;

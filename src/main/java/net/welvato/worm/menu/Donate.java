@@ -52,9 +52,9 @@ public class Donate extends Menu
 		
 		if(InputRadar.LEFT == InputRadar.PUSHED)
 		{
-			// Input is acted on only when PUSHED and then set to RECIVED, so each press moves the amount
+			// Input is acted on only when PUSHED and then set to RECEIVED, so each press moves the amount
 			// one step.
-			InputRadar.LEFT = InputRadar.RECIVED;
+			InputRadar.LEFT = InputRadar.RECEIVED;
 			donation --;
 			if(donation < 1) donation = 1;
 			rev = false;
@@ -65,7 +65,7 @@ public class Donate extends Menu
 		
 		if(InputRadar.RIGHT == InputRadar.PUSHED)
 		{
-			InputRadar.RIGHT = InputRadar.RECIVED;
+			InputRadar.RIGHT = InputRadar.RECEIVED;
 			donation ++;
 			if(donation > 10) donation = 10;
 			rev = false;

@@ -49,10 +49,10 @@ public class Menu extends Screen {
                 textTimer = 1f;
         }
 
-        // Only PUSHED is acted on. Writing RECIVED back marks the press as handled, so one press
+        // Only PUSHED is acted on. Writing RECEIVED back marks the press as handled, so one press
         // moves the selection one step.
         if(InputRadar.DOWN == InputRadar.PUSHED){
-            InputRadar.DOWN = InputRadar.RECIVED;
+            InputRadar.DOWN = InputRadar.RECEIVED;
 
             sel++;
             if(sel > options.length-1){
@@ -62,7 +62,7 @@ public class Menu extends Screen {
             Sounds.select.play(Sounds.SFX);
         }
         if(InputRadar.UP == InputRadar.PUSHED){
-            InputRadar.UP = InputRadar.RECIVED;
+            InputRadar.UP = InputRadar.RECEIVED;
 
             sel--;
             if(sel < 0){
@@ -72,11 +72,11 @@ public class Menu extends Screen {
             Sounds.select.play(Sounds.SFX);
         }
         if(InputRadar.SPACE == InputRadar.PUSHED ){
-            InputRadar.SPACE = InputRadar.RECIVED;
+            InputRadar.SPACE = InputRadar.RECEIVED;
             action(sel);
         }
         if(InputRadar.BACK == InputRadar.PUSHED){
-            InputRadar.BACK = InputRadar.RECIVED;
+            InputRadar.BACK = InputRadar.RECEIVED;
             backAction();
         }
     }

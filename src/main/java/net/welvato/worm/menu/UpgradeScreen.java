@@ -59,14 +59,14 @@ public class UpgradeScreen extends Menu{
 	}
 	
 	public void tick(){
-		// Only PUSHED acts, and it is set to RECIVED at once, so a press is handled once here.
+		// Only PUSHED acts, and it is set to RECEIVED at once, so a press is handled once here.
 		if(InputRadar.BACK == InputRadar.PUSHED){
-			InputRadar.BACK = InputRadar.RECIVED;
+			InputRadar.BACK = InputRadar.RECEIVED;
 			backAction();
 		}
 		
 		if(InputRadar.LEFT == InputRadar.PUSHED){
-			InputRadar.LEFT = InputRadar.RECIVED;
+			InputRadar.LEFT = InputRadar.RECEIVED;
 			ARROW_X--;
 			if(ARROW_X < 0){
 				ARROW_X = 2;
@@ -74,7 +74,7 @@ public class UpgradeScreen extends Menu{
 			Sounds.select.play(Sounds.SFX);
 		}
 		if(InputRadar.RIGHT == InputRadar.PUSHED){
-			InputRadar.RIGHT = InputRadar.RECIVED;
+			InputRadar.RIGHT = InputRadar.RECEIVED;
 			ARROW_X++;
 			if(ARROW_X > 2){
 				ARROW_X = 0;
@@ -82,7 +82,7 @@ public class UpgradeScreen extends Menu{
 			Sounds.select.play(Sounds.SFX);
 		}
 		if(InputRadar.UP == InputRadar.PUSHED){
-			InputRadar.UP = InputRadar.RECIVED;
+			InputRadar.UP = InputRadar.RECEIVED;
 			ARROW_Y--;
 			if(ARROW_Y < 0){
 				ARROW_Y = 2;
@@ -90,7 +90,7 @@ public class UpgradeScreen extends Menu{
 			Sounds.select.play(Sounds.SFX);
 		}
 		if(InputRadar.DOWN == InputRadar.PUSHED){
-			InputRadar.DOWN = InputRadar.RECIVED;
+			InputRadar.DOWN = InputRadar.RECEIVED;
 			ARROW_Y++;
 			if(ARROW_Y > 2){
 				ARROW_Y = 0;
@@ -99,12 +99,12 @@ public class UpgradeScreen extends Menu{
 		}
 		
 		if(InputRadar.SPACE == InputRadar.PUSHED){
-			InputRadar.SPACE = InputRadar.RECIVED;
+			InputRadar.SPACE = InputRadar.RECEIVED;
 			tryBuy(ARROW_X, ARROW_Y);
 		}
 		
 		if(InputRadar.ESCAPE == InputRadar.PUSHED){
-			InputRadar.ESCAPE = InputRadar.RECIVED;
+			InputRadar.ESCAPE = InputRadar.RECEIVED;
 			backAction();
 		}
 	}
