@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import tv.ouya.console.api.OuyaFacade;
 
 /**
- * Job 17: Launch started with AndroidPlatformCode on a plain activity, the store stand-in behind it.
+ * Launch started with AndroidPlatformCode on a plain activity, the store stand-in behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidPurchaseTest {

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on.
+ * The rules the features rest on.
  */
 public class RulesTest {
 

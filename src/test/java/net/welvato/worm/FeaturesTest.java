@@ -26,9 +26,9 @@ import net.welvato.worm.menu.*;
 import org.junit.Test;
 
 /**
- * One test a job, played with the desktop keys through Launch.
+ * One test a feature, played with the desktop keys through Launch.
  */
-public class JobsTest {
+public class FeaturesTest {
 
 	@Test
 	public void startShowsTheStartScreenOverTheLivePreview() {
