@@ -114,7 +114,8 @@ public class Arcade extends Game {
 		}else {
 		
 			if( InputRadar.ESCAPE == InputRadar.PUSHED ) {
-				// Setting ESCAPE to RECEIVED keeps the same press from being read again as a new one.
+				// Setting ESCAPE to RECEIVED keeps the same press from being read again as a new
+				// one.
 				InputRadar.ESCAPE = InputRadar.RECEIVED;
 				pause = new PauseMenu();
 			}else {

@@ -46,8 +46,8 @@ public class ControllerHandler {
             float dy = -controller.getAxis(map.AXIS_LEFT_Y);
 
             // Digital directions need twice the deadzone (0.6 by default), which is stricter than
-            // the circular deadzone used for steering. They are set to PUSHED only from RELEASED, so a held
-            // direction keeps any other value it was given.
+            // the circular deadzone used for steering. They are set to PUSHED only from RELEASED,
+            // so a held direction keeps any other value it was given.
             if(dy < -map.DEADZONE * 2){
                 if(InputRadar.DOWN == InputRadar.RELEASED) InputRadar.DOWN = InputRadar.PUSHED;
             }else InputRadar.DOWN = InputRadar.RELEASED;

@@ -52,8 +52,8 @@ public class Donate extends Menu
 		
 		if(InputRadar.LEFT == InputRadar.PUSHED)
 		{
-			// Input is acted on only when PUSHED and then set to RECEIVED, so each press moves the amount
-			// one step.
+			// Input is acted on only when PUSHED and then set to RECEIVED, so each press moves the
+			// amount one step.
 			InputRadar.LEFT = InputRadar.RECEIVED;
 			donation --;
 			if(donation < 1) donation = 1;
