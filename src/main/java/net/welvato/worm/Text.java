@@ -36,12 +36,7 @@ final public static String FONT_CHARACTERS =
 	 * Same font file, tinted with the given RGBA components in the range 0 to 1.
 	 */
 	public static BitmapFont load( String s, int siz, float r, float g, float b, float a ) {
-		FreeTypeFontGenerator fg = new FreeTypeFontGenerator( Gdx.files.internal( "teen.ttf" ) );
-		FreeTypeFontParameter p = new FreeTypeFontParameter();
-		p.size = siz;
-		BitmapFont f = fg.generateFont( p );
-		fg.dispose();
-
+		BitmapFont f = load( s, siz );
 		f.setColor( r, g, b, a );
 		return f;
 	}
